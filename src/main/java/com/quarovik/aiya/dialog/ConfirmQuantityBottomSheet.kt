@@ -1,0 +1,93 @@
+package com.quarovik.aiya.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.quarovik.aiya.R
+import com.quarovik.aiya.bean.DetailsBean
+
+/**
+ * The buy button's label comes from str. The caller's setOnClickListener must run before the buy
+ * button is tapped.
+ */
+class ConfirmQuantityBottomSheet(val data: DetailsBean.Result.Goods,val str: String) : BottomSheetDialogFragment() {
+    private var quantity = 1 // 默认数量为1
+    /**
+     * This is lateinit, so tapping buy before setOnClickListener is called throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var onClickListener: OnClickListener
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.bottom_sheet_layout, container, false)
+        val quantityTextView = view.findViewById<TextView>(R.id.quantity)
+
+        quantityTextView.text = quantity.toString()
+
+        view.findViewById<TextView>(R.id.productName).text = data.title
+        // marketprice is shown as given, after a ¥ prefix.
+        view.findViewById<TextView>(R.id.productPrice).text = "¥${data.marketprice}"
+        Glide.with(view.context)
+            .load(data.thumb)
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(25)))
+            .placeholder(com.quarovik.basemodel.R.drawable.search_2ceae7_r18_bg)
+            .error(com.quarovik.basemodel.R.drawable.search_2ceae7_r18_bg)
+            .into(view.findViewById<ImageView>(R.id.productImage))
+
+
+
+        val decreaseButton = view.findViewById<TextView>(R.id.decreaseButton)
+        val increaseButton = view.findViewById<TextView>(R.id.increaseButton)
+        val buyButton = view.findViewById<Button>(R.id.buyButton)
+        buyButton.text = str
+
+        decreaseButton.setOnClickListener {
+            // Quantity never drops below 1. Tapping decrease at 1 does nothing.
+            if (quantity > 1) {
+                quantity--
+                quantityTextView.text = quantity.toString()
+            }
+        }
+
+        increaseButton.setOnClickListener {
+            quantity++
+            quantityTextView.text = quantity.toString()
+        }
+
+        buyButton.setOnClickListener {
+             // The quantity goes out as a decimal string, e.g. 3 becomes "3". The listener runs
+             // before the sheet is dismissed.
+             onClickListener.onClickListener(quantity.toString())
+            dismiss()
+        }
+
+        view.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+            dismiss()
+        }
+        return view
+    }
+
+    companion object {
+            fun newInstance(data: DetailsBean.Result.Goods,str: String): ConfirmQuantityBottomSheet {
+            return ConfirmQuantityBottomSheet(data,str)
+        }
+    }
+
+
+    fun setOnClickListener(onClickListener: OnClickListener) {
+        this.onClickListener = onClickListener
+    }
+}

@@ -1,0 +1,145 @@
+package com.quarovik.aiya.shops
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.quarovik.aiya.AppApplication
+import com.quarovik.aiya.HomeRepository
+import com.quarovik.aiya.bean.BannerBean
+import com.quarovik.aiya.bean.ShoppingCentreBean
+import com.quarovik.basemodel.network.ApiResult
+import com.quarovik.basemodel.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class ShoppingCentreViewModel : BaseViewModel() {
+    val apiService = HomeRepository(AppApplication())
+
+    private val _storeState = MutableStateFlow<ApiResult<ShoppingCentreBean>>(ApiResult.Loading)
+    val storeState: StateFlow<ApiResult<ShoppingCentreBean>> = _storeState
+
+    private val _store_ = MutableStateFlow<ApiResult<BannerBean>>(ApiResult.Loading)
+    val store_: StateFlow<ApiResult<BannerBean>> = _store_
+
+    // 商品列表状态
+    private val _products = MutableStateFlow<List<ShoppingCentreBean.Result.Item0>>(emptyList())
+    val products = _products.asStateFlow()
+    
+    // 加载状态
+    private val _isLoading = MutableLiveData<Boolean>()
+    val isLoading: LiveData<Boolean> = _isLoading
+    
+    // 空状态显示控制
+    private val _showEmpty = MutableLiveData<Boolean>()
+    val showEmpty: LiveData<Boolean> = _showEmpty
+    
+    // 搜索和排序状态
+    private val _searchKeyword = MutableStateFlow("")
+    val searchKeyword = _searchKeyword.asStateFlow()
+    
+    private val _sortType = MutableStateFlow(0) // 0:默认, 1:销量, 2:价格升序, 3:价格降序
+    val sortType = _sortType.asStateFlow()
+    
+    // 商品分类
+    var cate: String = ""
+
+    var title = MutableLiveData<String>()
+    var imageUrl = MutableLiveData<String>()
+
+    fun iniData() {
+        launchOnIO {
+            apiService.getBanner("index.getAdv").collect {
+                _store_.value = it
+            }
+        }
+    }
+
+    // 加载商品数据
+    var currentPage = 1
+    private var isLastPage = false
+    private var isRefreshing = false
+    var isRefresh = false
+
+    /**
+     * Creating the view model already requests page 1 of the products and the banner.
+     */
+    init {
+        loadProducts()
+        iniData()
+    }
+
+    /**
+     * The default refresh = true restarts paging at page 1. Pass false to load the next page.
+     */
+    fun loadProducts(refresh: Boolean = true) {
+        isRefresh = refresh
+        if (refresh) {
+            currentPage = 1
+            isLastPage = false
+            isRefreshing = true
+        }
+        launchOnIO {
+            // The request reads currentPage, keyword, category and sort at the moment this
+            // callback runs.
+            getUidAndToken { uid, _ ->
+                apiService.getShoppingCentre(
+                    "goods.query",
+                    uid,
+                    currentPage.toString(),
+                    _searchKeyword.value,
+                    cate,
+                    when(_sortType.value) {
+                        1 -> "salesreal"  // 销量排序
+                        // Types 2 and 3 share the same sort field. The second when sets the
+                        // direction.
+                        2, 3 -> "minprice"  // 价格排序
+                        else -> ""  // 默认排序
+                    },
+                    when(_sortType.value) {
+                        2 -> "asc"  // 价格升序
+                        3 -> "desc"  // 价格降序
+                        else -> ""  // 默认排序
+                    }
+                ).collect { result ->
+                    _storeState.value = result
+                    // Only a load-more call advances the page after a result. A refresh leaves
+                    // currentPage at 1.
+                    if (!isRefresh) {
+                        currentPage++
+                    }
+                }
+            }
+        }
+    }
+
+    fun setProducts(products: List<ShoppingCentreBean.Result.Item0>) {
+        // The empty state only changes for page 1, so an empty later page does not hide the list.
+        if (currentPage == 1) {
+            _showEmpty.value = products.isEmpty()
+        }
+        _products.value = products
+        _isLoading.value = false
+
+    }
+
+    // 搜索
+    fun search(keyword: String) {
+        // A new keyword restarts paging from page 1.
+        _searchKeyword.value = keyword
+        loadProducts()
+    }
+    
+    // 排序
+    fun sort(type: Int) {
+        // A new sort order restarts paging from page 1.
+        _sortType.value = type
+        loadProducts()
+    }
+    
+    // 检查是否需要加载更多
+    fun canLoadMore(): Boolean {
+        // setProducts must have run first, or the !! on isLoading throws.
+        return !isLastPage && !isRefreshing && !isLoading.value!!
+    }
+
+}

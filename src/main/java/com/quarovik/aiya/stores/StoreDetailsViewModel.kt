@@ -1,0 +1,8 @@
+package com.quarovik.aiya.stores
+
+import com.quarovik.basemodel.viewmodel.BaseViewModel
+
+/**
+ * Declares no state or behaviour beyond BaseViewModel.
+ */
+class StoreDetailsViewModel : BaseViewModel()

@@ -1,0 +1,8 @@
+package com.quarovik.basemodel.utils
+
+/**
+ * Single-method listener that receives one PayResult.
+ */
+interface PayCallback {
+    fun onPayResult(result: PayResult)
+}

@@ -1,0 +1,10 @@
+package com.quarovik.basemodel.view.city
+
+/**
+ * Holds one city and its districts; data-class equality compares all three.
+ */
+data class City(
+    val id: String,
+    val name: String,
+    val districts: List<District>
+)

@@ -10,7 +10,7 @@ class AppApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         // Alipay is registered with APPID before the shared base application starts.
-        AlipayApi.registerApp(this, APPID)
+        AlipayApi.registerApp(this, Const.APPID)
         //初始化
         BaseApplication.instance.onCreate(this)
     }

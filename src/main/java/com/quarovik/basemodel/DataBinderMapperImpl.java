@@ -8,7 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.quarovik.basemodel.databinding.FragmentExampleBindingImpl;
 import com.quarovik.basemodel.databinding.ItemBannerBindingImpl;
 import com.quarovik.basemodel.databinding.ViewBannerBindingImpl;
 
@@ -34,7 +33,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.quarovik.basemodel.R.layout.fragment_example, LAYOUT_FRAGMENTEXAMPLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.quarovik.basemodel.R.layout.item_banner, LAYOUT_ITEMBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.quarovik.basemodel.R.layout.view_banner, LAYOUT_VIEWBANNER);
   }
@@ -50,14 +48,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_FRAGMENTEXAMPLE: {
-          // The root tag must match exactly, including the _0 suffix. A view carrying any other
-          // tag throws instead of binding.
-          if ("layout/fragment_example_0".equals(tag)) {
-            return new FragmentExampleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_example is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMBANNER: {
           if ("layout/item_banner_0".equals(tag)) {
             return new ItemBannerBindingImpl(component, view);
@@ -131,7 +121,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
-      sKeys.put("layout/fragment_example_0", com.quarovik.basemodel.R.layout.fragment_example);
       sKeys.put("layout/item_banner_0", com.quarovik.basemodel.R.layout.item_banner);
       sKeys.put("layout/view_banner_0", com.quarovik.basemodel.R.layout.view_banner);
     }

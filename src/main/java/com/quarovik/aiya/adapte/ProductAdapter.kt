@@ -39,7 +39,7 @@ class ProductAdapter(
             product.marketprice?.toFloat()!!.takeIf { it <= 0.0 }?.let {
                 // This writes into the list item itself, and nothing here sets price back to true,
                 // so the flag stays false on later binds.
-                product.price = false
+                product.isPrice = false
             }
 
             // 设置产品数据

@@ -49,10 +49,10 @@ class CartFragment : BaseDataBindingFragment<FragmentCartBinding, CartViewModel>
             // arrives on storeState1, which refreshes the list.
             if(viewModel.isEditMode.value==true){
                 DialogUtils.showConfirmDialog(requireContext(),"提示","确认删除这件商品？",
-                    "删除","取消",onConfirm={
+                    "删除","取消",onPositiveClick={
                         showLoading()
                         viewModel.removeSelectedItems()
-                    },onCancel = {})
+                    },onNegativeClick = {})
                 return@setOnClickListener
             }
             val selectedItems = cartAdapter.currentList.filter { it.isSelected }
@@ -65,8 +65,8 @@ class CartFragment : BaseDataBindingFragment<FragmentCartBinding, CartViewModel>
             val itemList = selectedItems.map {
                 BuyersBean.Item0(
                     goodsid = it.goodsid!!,
-                    buynum = it.total.toString(),
-                    extra_id = ""
+                    total = it.total.toString(),
+                    optionid = ""
                 )
             }
             // Tells OrderActivity the order comes from the cart.

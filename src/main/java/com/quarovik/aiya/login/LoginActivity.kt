@@ -197,6 +197,7 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding, LoginViewMod
                         it.data.result?.message?.let { showToast(it) }
 
                     }
+                    else -> {}
                 }
             }
         }

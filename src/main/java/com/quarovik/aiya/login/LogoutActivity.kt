@@ -35,8 +35,8 @@ class LogoutActivity : BaseDataBindingActivity<ActivityLogoutBinding, LogoutView
                 context = this ,
                 title = "注销账号",
                 message = "确认注销吗？",
-                positiveButtonText = "确认",
-                negativeButtonText = "取消",
+                positiveText = "确认",
+                negativeText = "取消",
                 onPositiveClick = {
                     EventBusUtils.postSticky(EventBusData("700", null))
                 },

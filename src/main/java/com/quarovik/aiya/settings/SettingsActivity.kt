@@ -100,6 +100,6 @@ class SettingsActivity : BaseDataBindingActivity<ActivitySettingsBinding,Setting
         }
     }
 
-    override val viewModelId = 21
+    override fun getViewModelId(): Int = 21
 
 }

@@ -84,7 +84,7 @@ class SettingsViewModel : BaseViewModel() {
             currentYear, currentMonth, currentDay  // 最大日期
         )
 
-        datePicker.setOnDateSelectedListener { year, month, day ->
+        datePicker.onDateSelectedListener = { year, month, day ->
             calendar.set(year, month - 1, day)
             val formattedDate = "$year-${month.toString().padStart(2, '0')}-${day.toString().padStart(2, '0')}"
 

@@ -38,7 +38,7 @@ class ShoppingCentreActivity :
 
         super.initView()
 
-        binding.viewStatus.setStatusBarHeight()
+        setStatusBarHeight(binding.viewStatus)
 
 
         // 初始化SwipeRefreshLayout
@@ -160,7 +160,7 @@ class ShoppingCentreActivity :
                                 mTextView =  textView
 
                                 // Sets the category before reloading.
-                                viewModel.setCate(item.id)
+                                viewModel.cate = item.id
                                 viewModel.loadProducts()
                             }
                         })
@@ -208,7 +208,7 @@ class ShoppingCentreActivity :
                 }
             }
         }
-        viewModel.isLoading().observe(this) {
+        viewModel.isLoading.observe(this) {
             // This flag also blocks load-more in the scroll listener while a refresh is running.
             binding.swipeRefreshLayout.isRefreshing = it //刷新状态
 

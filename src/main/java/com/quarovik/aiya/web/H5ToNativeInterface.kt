@@ -49,8 +49,8 @@ class H5ToNativeInterface(private val context: Context) {
                 context,
                 title = "退出APP",
                 message = "确认退出吗？",
-                positiveButtonText = "确认",
-                negativeButtonText = "取消",
+                positiveText = "确认",
+                negativeText = "取消",
                 onPositiveClick = {
                     EventBusUtils.postSticky(EventBusData("700", null))
                 },

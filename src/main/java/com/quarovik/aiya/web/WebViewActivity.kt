@@ -104,7 +104,7 @@ class WebViewActivity : BaseDataBindingActivity<ActivityWebViewBinding, WebViewV
         downloadScope?.cancel()
 
         // 清理下载的文件（可选）
-        val apkFile = downloadManager.getApkFile()
+        val apkFile = downloadManager.apkFile
         if (apkFile.exists() && apkFile.length() < 1 * 1024 * 1024) {  // 如果文件大小小于1MB
             apkFile.delete()  // 删除不完整的文件
         }
@@ -196,14 +196,14 @@ class WebViewActivity : BaseDataBindingActivity<ActivityWebViewBinding, WebViewV
                                         override fun onUpdateClick() {
                                             checkPermissionsAndStartDownload {
                                                 downloadManager.download(
-                                                        downloadUrl = update.download_url.toString(),
-                                                        onProgress = { progress -> progressDialog.updateProgress(progress) },
-                                                        onSuccess = { apkFile ->
+                                                        url = update.download_url.toString(),
+                                                        progressCallback = { progress -> progressDialog.updateProgress(progress) },
+                                                        successCallback = { apkFile ->
                                                             progressDialog.dismiss()
                                                             showToast(this@WebViewActivity, "下载完成，准备安装...")
                                                             UpdateInstallManager.installApk(this@WebViewActivity, apkFile)
                                                         },
-                                                        onFailed = { errorMsg ->
+                                                        errorCallback = { errorMsg ->
                                                             progressDialog.restoreButtons()
                                                             showToast(this@WebViewActivity, "下载失败")
                                                         }

@@ -24,14 +24,14 @@ class ErrorHandlingInterceptor : Interceptor {
             // Any non-2xx response becomes an exception here, so callers never get the response
             // object for it.
             if (!response.isSuccessful) {
-                when (response.code()) {
+                when (response.code) {
                     401 -> throw UnauthorizedException()
                     403 -> throw ForbiddenException()
                     404 -> throw NotFoundException()
                     500 -> throw ServerErrorException()
                     // 502, 503 and 504 share one exception, so callers cannot tell them apart.
                     502, 503, 504 -> throw ServiceUnavailableException()
-                    else -> throw HttpException(response.code())
+                    else -> throw HttpException(response.code)
                 }
             }
 

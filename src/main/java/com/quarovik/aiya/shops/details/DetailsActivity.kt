@@ -47,7 +47,7 @@ class DetailsActivity : BaseDataBindingActivity<ActivityDetailsBinding, DetailsV
     /**
      * 弹出输入数量布局
      */
-    private fun shoppingCart(type: String?) {
+    private fun shoppingCart(type: String) {
         lifecycleScope.launch {
             // collectLatest restarts on each new store state, so the sheet is offered only once
             // the product has loaded successfully.

@@ -56,7 +56,7 @@ class AddressSelector @JvmOverloads constructor(
 
     private fun initView() {
         // 设置滚轮选择监听
-        provinceWheel.setOnItemSelectedListener { index ->
+        provinceWheel.onItemSelectedListener = { index ->
             selectedProvince = provinceData[index]
             updateCityData()
             updateAreaData()
@@ -68,7 +68,7 @@ class AddressSelector @JvmOverloads constructor(
             visibility = View.GONE
         }
 
-        cityWheel.setOnItemSelectedListener { index ->
+        cityWheel.onItemSelectedListener = { index ->
             selectedCity = selectedProvince?.let { province ->
                 cityData[province.id]?.get(index)
             }
@@ -76,7 +76,7 @@ class AddressSelector @JvmOverloads constructor(
             notifyAddressChanged()
         }
 
-        areaWheel.setOnItemSelectedListener { index ->
+        areaWheel.onItemSelectedListener = { index ->
             selectedArea = selectedCity?.let { city ->
                 areaData[city.id]?.get(index)
             }
@@ -123,9 +123,9 @@ class AddressSelector @JvmOverloads constructor(
     private fun updateProvinceData() {
         // Items are set before the selection so that index 0 exists. The listener is not notified
         // for this initial default.
-        provinceWheel.items = provinceData.map { it.name }
+        provinceWheel.setItems(provinceData.map { it.name })
         if (provinceData.isNotEmpty()) {
-            provinceWheel.selected = 0
+            provinceWheel.setSelected(0)
             selectedProvince = provinceData[0]
             updateCityData()
         }
@@ -135,14 +135,14 @@ class AddressSelector @JvmOverloads constructor(
         // With no selected province, the city and area wheels keep their old contents.
         selectedProvince?.let { province ->
             val cities = cityData[province.id] ?: emptyList()
-            cityWheel.items = cities.map { it.name }
+            cityWheel.setItems(cities.map { it.name })
             if (cities.isNotEmpty()) {
-                cityWheel.selected = 0
+                cityWheel.setSelected(0)
                 selectedCity = cities[0]
                 updateAreaData()
             } else {
                 selectedCity = null
-                areaWheel.items = emptyList()
+                areaWheel.setItems(emptyList())
                 selectedArea = null
             }
         }
@@ -151,15 +151,15 @@ class AddressSelector @JvmOverloads constructor(
     private fun updateAreaData() {
         selectedCity?.let { city ->
             val areas = areaData[city.id] ?: emptyList()
-            areaWheel.items = areas.map { it.name }
+            areaWheel.setItems(areas.map { it.name })
             if (areas.isNotEmpty()) {
-                areaWheel.selected = 0
+                areaWheel.setSelected(0)
                 selectedArea = areas[0]
             } else {
                 selectedArea = null
             }
         } ?: run {
-            areaWheel.items = emptyList()
+            areaWheel.setItems(emptyList())
             selectedArea = null
         }
     }

@@ -1,5 +1,7 @@
 package com.quarovik.basemodel.view.city
 
+import com.quarovik.basemodel.view.city.AddressSelector.District
+
 /**
  * Holds one city and its districts; data-class equality compares all three.
  */

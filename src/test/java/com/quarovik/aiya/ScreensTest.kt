@@ -19,37 +19,17 @@ import com.quarovik.aiya.shops.details.DetailsActivity
 import com.quarovik.aiya.splash.SplashActivity
 import com.quarovik.aiya.stores.StoreDetailsActivity
 import com.quarovik.aiya.web.WebViewActivity
-import com.quarovik.basemodel.network.NetworkServiceFactory
 import com.quarovik.basemodel.ui.BaseDataBindingActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.ShopServer
 
 /** Every activity that the manifest declares opens with its layout, against the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-class ScreensTest {
-    private lateinit var server: ShopServer
-
-    @Before
-    fun startServer() {
-        server = ShopServer.start(0)
-        System.setProperty(NetworkServiceFactory.BASE_URL_PROPERTY, server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(NetworkServiceFactory.BASE_URL_PROPERTY)
-        server.stop()
-    }
+class ScreensTest : ShopTest() {
 
     private fun open(activityClass: Class<out Activity>, intent: Intent = Intent()): Activity {
         val activity = Robolectric.buildActivity(activityClass, intent.setClass(RuntimeEnvironment.getApplication(), activityClass)).setup().get()

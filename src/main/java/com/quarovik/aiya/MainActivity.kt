@@ -101,7 +101,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
 
 //         如果上次返回时间距离现在不超过双击间隔
         if (currentTime - firstBackPressTime < DOUBLE_BACK_INTERVAL) {
-            super.onBackPressed() // 执行退出
+            finish() // 执行退出 (super would pop a Cart/Mine tab back to Home instead)
         } else {
             // 第一次点击或间隔时间超过2秒
             firstBackPressTime = currentTime

@@ -1,5 +1,6 @@
 package com.quarovik.aiya
 
+import android.app.Activity
 import android.os.Looper
 import com.quarovik.basemodel.network.NetworkServiceFactory
 import com.quarovik.basemodel.ui.ActivityManager
@@ -8,10 +9,13 @@ import com.quarovik.basemodel.utils.EventBusUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
+import org.greenrobot.eventbus.EventBus
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ShopServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Base of the app's tests: the stand-in shop server runs on a free local port and the app's
@@ -23,6 +27,7 @@ abstract class ShopTest {
 
     @Before
     fun startServer() {
+        unregisterLeftActivities()
         server = ShopServer.start(0)
         System.setProperty(NetworkServiceFactory.BASE_URL_PROPERTY, server.baseUrl())
     }
@@ -51,5 +56,27 @@ abstract class ShopTest {
             Thread.sleep(10)
         }
         return false
+    }
+
+    /**
+     * Robolectric never destroys the activities that earlier tests left open, so they stay on the
+     * EventBus and would take the sticky events meant for this test's screens.
+     */
+    private fun unregisterLeftActivities() {
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+        (subscribers.get(bus) as Map<*, *>).keys.filterIsInstance<Activity>().forEach { bus.unregister(it) }
+    }
+
+    /** Calls the stand-in server as the seeded member (test set-up, not the app's path). */
+    protected fun shopCall(route: String, form: String? = null): String {
+        val conn = URL("${server.baseUrl()}index.php?r=$route&uid=1&token=test-token-1").openConnection() as HttpURLConnection
+        if (form != null) {
+            conn.requestMethod = "POST"
+            conn.doOutput = true
+            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            conn.outputStream.use { it.write(form.toByteArray()) }
+        }
+        return conn.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 }

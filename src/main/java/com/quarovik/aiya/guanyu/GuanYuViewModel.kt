@@ -3,6 +3,9 @@ package com.quarovik.aiya.guanyu
 import androidx.lifecycle.MutableLiveData
 import com.quarovik.aiya.AppApplication
 import com.quarovik.aiya.HomeRepository
+import com.quarovik.basemodel.utils.EventBus
+import com.quarovik.basemodel.utils.EventBusData
+import com.quarovik.basemodel.utils.EventBusUtils
 import com.quarovik.basemodel.viewmodel.BaseViewModel
 
 class GuanYuViewModel : BaseViewModel() {
@@ -14,7 +17,7 @@ class GuanYuViewModel : BaseViewModel() {
 
     fun appUpdata() {
         launchOnIO {
-
+            EventBusUtils.post(EventBusData(EventBus.APP_UPDATE, null))
         }
     }
 

@@ -3,6 +3,7 @@ package com.quarovik.aiya.home
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.quarovik.aiya.Const
 import com.quarovik.aiya.R
 import com.quarovik.aiya.adapte.MyPageAdapter
 import com.quarovik.aiya.bean.MyPageBean
@@ -146,7 +147,7 @@ class MineFragment() : BaseDataBindingFragment<FragmentMineBinding, MineViewMode
                 intent.putExtra("title", "订单信息")
                 intent.putExtra(
                     "type",
-                    "https://shop.example/app/index.php?i=1&c=entry&m=ewei_shopv2&do=mobile&r=order&sign=YOUR_SIGN&openid="
+                    Const.ORDER_INFORMATION
                 )
                 intent.putExtra(
                     "url",

@@ -2,6 +2,7 @@ package com.quarovik.aiya.order
 
 import android.content.Intent
 import androidx.lifecycle.lifecycleScope
+import com.quarovik.aiya.Const
 import com.quarovik.aiya.R
 import com.quarovik.aiya.bean.AddressBean
 import com.quarovik.aiya.bean.BuyersBean
@@ -81,10 +82,7 @@ class OrderActivity : BaseDataBindingActivity<ActivityOrderBinding,OrderViewMode
             viewModel.getOpenid {
                 val intent = Intent(this, WebViewActivity::class.java)
                 intent.putExtra("title", "地址管理")
-                intent.putExtra(
-                    "type",
-                    "https://wxapp.shop.example/app/index.php?i=1&c=entry&m=ewei_shopv2&do=mobile&r=member.addressapp&sign=doukangapp&openid="
-                )
+                intent.putExtra("type", Const.ADDRESS)
                 intent.putExtra(
                     "url",
                     "https://wxapp.shop.example/app/index.php?i=1&c=entry&m=ewei_shopv2&do=mobile&r=member.addressapp&sign=doukangapp&openid=${

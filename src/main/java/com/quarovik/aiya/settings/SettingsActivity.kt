@@ -69,6 +69,7 @@ class SettingsActivity : BaseDataBindingActivity<ActivitySettingsBinding,Setting
                         viewModel.birthyear.value = it.birthyear
                         viewModel.birthmonth.value = it.birthmonth
                         viewModel.birthday.value = it.birthday
+                        if (it.birthyear.isNotEmpty()) viewModel.hyr.value = "${it.birthyear}-${it.birthmonth}-${it.birthday}"
                         viewModel.province.value = it.province
                         viewModel.city.value = it.city
                         viewModel.area.value = it.area

@@ -69,7 +69,8 @@ class ShoppingCentreViewModel : BaseViewModel() {
     }
 
     /**
-     * The default refresh = true restarts paging at page 1. Pass false to load the next page.
+     * The default refresh = true restarts paging at page 1. Pass false to load the next page:
+     * the page advances before the request, so the first load-more asks for page 2.
      */
     fun loadProducts(refresh: Boolean = true) {
         isRefresh = refresh
@@ -77,6 +78,8 @@ class ShoppingCentreViewModel : BaseViewModel() {
             currentPage = 1
             isLastPage = false
             isRefreshing = true
+        } else {
+            currentPage++
         }
         launchOnIO {
             // The request reads currentPage, keyword, category and sort at the moment this
@@ -102,11 +105,6 @@ class ShoppingCentreViewModel : BaseViewModel() {
                     }
                 ).collect { result ->
                     _storeState.value = result
-                    // Only a load-more call advances the page after a result. A refresh leaves
-                    // currentPage at 1.
-                    if (!isRefresh) {
-                        currentPage++
-                    }
                 }
             }
         }

@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.lifecycleScope
 import com.permissionx.guolindev.PermissionX
+import com.quarovik.aiya.Const
 import com.quarovik.aiya.R
 import com.quarovik.aiya.databinding.ActivityWebViewBinding
 import com.quarovik.aiya.dialog.DownloadProgressDialog
@@ -125,7 +126,7 @@ class WebViewActivity : BaseDataBindingActivity<ActivityWebViewBinding, WebViewV
         //这个方法的名字必须和js中的方法名字一样
         @JavascriptInterface
         fun onAddressSelected(message:String){
-            if (type == "https://shop.example/app/index.php?i=1&c=entry&m=ewei_shopv2&do=mobile&r=member.addressapp&sign=exampleapp&openid=") {
+            if (type == Const.ADDRESS) {
                 EventBusUtils.post(EventBusData("ADDRESSID",message))
                 finish()
             }
@@ -133,7 +134,7 @@ class WebViewActivity : BaseDataBindingActivity<ActivityWebViewBinding, WebViewV
         }
         @JavascriptInterface
         fun showToast(message:String){
-            if ( type == "https://shop.example/app/index.php?i=1&c=entry&m=ewei_shopv2&do=mobile&r=order&sign=exampleapp&openid="){
+            if ( type == Const.ORDER_INFORMATION){
                 viewModel.getPay(message)
             }
         }

@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Resolves this module's three data-binding layouts to their generated binding classes, by layout
- * resource id or by root view tag.
+ * Resolves this module's data-binding layouts to their generated binding classes, by layout
+ * resource id or by root view tag. fragment_example stays out of the build (README).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTEXAMPLE = 1;
@@ -40,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // A local id of 0 means the layout is not one of these three, so the method returns null
+    // A local id of 0 means the layout is not one of these, so the method returns null
     // without reading the tag.
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();

@@ -2,8 +2,8 @@
 // It answers the app's GET/POST index.php?...&r=<route> calls from in-memory state seeded from
 // shop-data.txt, and serves /app.apk for the update download. JDK only.
 //
-//   run:   java stubs/server/ShopServer.java [port] [data-file]     (from /work/main; port 8089 by default)
-//   tests: ShopServer s = ShopServer.start(0); ... "http://127.0.0.1:" + s.port() + "/" ...; s.stop();
+//   run:   java stubs/server/ShopServer.java [port] [data-file]     (from the project root; port 8089 by default)
+//   tests: ShopServer s = ShopServer.start(0); ... s.baseUrl() ...; s.stop();
 package stubs;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -91,8 +90,6 @@ public class ShopServer {
         http.start();
     }
 
-    public int port() { return http.getAddress().getPort(); }
-
     public String baseUrl() { return base; }
 
     public void stop() { http.stop(0); }
@@ -109,14 +106,7 @@ public class ShopServer {
     // ---- seed data ----
 
     static String readData(Path dataFile) throws IOException {
-        String prop = System.getProperty("shopserver.data");
-        if (dataFile == null && prop != null) dataFile = Path.of(prop);
-        if (dataFile == null && Files.exists(Path.of(DEFAULT_DATA))) dataFile = Path.of(DEFAULT_DATA);
-        if (dataFile != null) return Files.readString(dataFile, UTF_8);
-        try (InputStream in = ShopServer.class.getResourceAsStream("shop-data.txt")) {
-            if (in == null) throw new IOException("shop data not found: pass a file, set -Dshopserver.data, or run from /work/main");
-            return new String(in.readAllBytes(), UTF_8);
-        }
+        return Files.readString(dataFile != null ? dataFile : Path.of(DEFAULT_DATA), UTF_8);
     }
 
     private void load(String text) {

@@ -1,6 +1,7 @@
 // ShopServer: a stand-in for the shop server, for runs and tests here (the real server can't be had).
 // It answers the app's GET/POST index.php?...&r=<route> calls from in-memory state seeded from
-// shop-data.txt, and serves /app.apk for the update download. JDK only.
+// shop-data.txt, serves /app.apk for the update download and /img/<name>.png from stubs/server/img
+// (one plain placeholder picture for each kind that the data names). JDK only.
 //
 //   run:   java stubs/server/ShopServer.java [port] [data-file]     (from the project root; port 8089 by default)
 //   tests: ShopServer s = ShopServer.start(0); ... s.baseUrl() ...; s.stop();
@@ -35,6 +36,7 @@ public class ShopServer {
     public static final int DEFAULT_PORT = 8089;
     public static final int PAGE_SIZE = 10;
     static final String DEFAULT_DATA = "stubs/server/shop-data.txt";
+    static final String IMAGES = "stubs/server/img";
 
     /** The columns of each kind of record in the data file, after the kind. */
     static final Map<String, String> COLUMNS = Map.of(
@@ -153,6 +155,9 @@ public class ShopServer {
                 type = "application/vnd.android.package-archive";
                 body = new byte[Integer.parseInt(settings.getOrDefault("app.apk_bytes", "1024"))];
                 for (int i = 0; i < body.length; i++) body[i] = (byte) (i < 2 ? "PK".charAt(i) : i * 31 + 7);
+            } else if (path.matches("/img/[\\w-]+\\.png") && Files.isRegularFile(Path.of(IMAGES, path.substring(5)))) {
+                type = "image/png";
+                body = Files.readAllBytes(Path.of(IMAGES, path.substring(5)));
             } else if (path.equals("/index.php")) {
                 Map<String, String> p = parseForm(ex.getRequestURI().getRawQuery());
                 if ("POST".equals(ex.getRequestMethod())) p.putAll(parseForm(new String(ex.getRequestBody().readAllBytes(), UTF_8)));

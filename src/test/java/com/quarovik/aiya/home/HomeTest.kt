@@ -81,7 +81,7 @@ class HomeTest : ShopTest() {
         val grid = shadow.nextStartedActivity
         assertEquals(HomePageNineSquareGridActivity::class.java.name, grid.component?.className)
         assertEquals("牙膏", grid.getBundleExtra("bundle")!!.getString("title"))
-        assertEquals(server.baseUrl() + "img/c2-in.png", grid.getBundleExtra("bundle")!!.getString("imageUrl"))
+        assertEquals(server.baseUrl() + "img/category-in.png", grid.getBundleExtra("bundle")!!.getString("imageUrl"))
 
         val stores = fragment.binding.yiyuanRecyclerView
         assertEquals(3, stores.adapter!!.itemCount)

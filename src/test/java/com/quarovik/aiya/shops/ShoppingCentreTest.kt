@@ -34,7 +34,7 @@ class ShoppingCentreTest : ShopTest() {
 
     @Test
     fun categoryPageShowsTheTitleAndImageItWasHanded() {
-        val image = server.baseUrl() + "img/c2-in.png"
+        val image = server.baseUrl() + "img/category-in.png"
         val activity = open(HomePageNineSquareGridActivity::class.java,
             Intent().putExtra("bundle", Bundle().apply { putString("title", "牙膏"); putString("imageUrl", image) }))
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -48,7 +48,7 @@ class ShoppingCentreTest : ShopTest() {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_store_details)!!
             .childFragmentManager.primaryNavigationFragment as StoreDetailsFragment
         val picture = ((fragment.binding.root as ViewGroup).getChildAt(2) as ViewGroup).getChildAt(0) as ImageView
-        assertTrue(idleUntil { imageOf(picture).contains("[model=${server.baseUrl()}img/s2-in.png,") })
+        assertTrue(idleUntil { imageOf(picture).contains("[model=${server.baseUrl()}img/store-in.png,") })
         fragment.binding.imageView.performClick()
         assertTrue(activity.isFinishing)
     }

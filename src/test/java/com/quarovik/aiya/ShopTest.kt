@@ -2,18 +2,24 @@ package com.quarovik.aiya
 
 import android.app.Activity
 import android.os.Looper
+import androidx.core.content.FileProvider
+import com.quarovik.aiya.dialog.DownloadProgressDialog
 import com.quarovik.basemodel.network.NetworkServiceFactory
 import com.quarovik.basemodel.ui.ActivityManager
 import com.quarovik.basemodel.utils.DataStoreUtil
 import com.quarovik.basemodel.utils.EventBusUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.greenrobot.eventbus.EventBus
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.ShopServer
+import java.io.File
+import java.nio.file.Files
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -28,6 +34,8 @@ abstract class ShopTest {
     @Before
     fun startServer() {
         unregisterLeftActivities()
+        // FileProvider keeps the first test's file roots for the JVM; each test has its own dirs.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         server = ShopServer.start(0)
         System.setProperty(NetworkServiceFactory.BASE_URL_PROPERTY, server.baseUrl())
     }
@@ -38,6 +46,21 @@ abstract class ShopTest {
         EventBusUtils.removeAllStickyEvents()
         System.clearProperty(NetworkServiceFactory.BASE_URL_PROPERTY)
         server.stop()
+    }
+
+    /** Restarts the stand-in server with the app version that its data file names set to [version]. */
+    protected fun restartServerWithAppVersion(version: Int) {
+        server.stop()
+        val data = Files.createTempFile("shop-data", ".txt").toFile()
+        data.writeText(File("stubs/server/shop-data.txt").readText().replace(Regex("(?m)^app \\| \\d+ \\|"), "app | $version |"))
+        server = ShopServer.start(0, data.toPath())
+        System.setProperty(NetworkServiceFactory.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    /** The update dialog, once it shows. */
+    protected fun updateDialog(): DownloadProgressDialog {
+        assertTrue(idleUntil { (ShadowDialog.getLatestDialog() as? DownloadProgressDialog)?.isShowing == true })
+        return ShadowDialog.getLatestDialog() as DownloadProgressDialog
     }
 
     /** Stores the seeded member of stubs/server/shop-data.txt as the signed-in user. */

@@ -1,13 +1,21 @@
 package com.quarovik.aiya.guanyu
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import com.permissionx.guolindev.PermissionX
 import com.quarovik.aiya.R
 import com.quarovik.aiya.databinding.ActivityGuanYuBinding
+import com.quarovik.aiya.dialog.DownloadProgressDialog
 import com.quarovik.aiya.web.WebViewActivity
+import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.ui.BaseDataBindingActivity
 import com.quarovik.basemodel.utils.StatusBarUtils
+import com.quarovik.basemodel.utils.UpdateDownloadManager
+import com.quarovik.basemodel.utils.UpdateInstallManager
+import com.quarovik.basemodel.utils.showToast
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class GuanYuActivity : BaseDataBindingActivity<ActivityGuanYuBinding, GuanYuViewModel>() {
@@ -17,11 +25,17 @@ class GuanYuActivity : BaseDataBindingActivity<ActivityGuanYuBinding, GuanYuView
     // data-binding variable id of the view model
     override fun getViewModelId(): Int = 7
 
+    private val INSTALL_PERMISSION_REQUEST_CODE = 1001
+    private lateinit var downloadManager: UpdateDownloadManager
+    private lateinit var progressDialog: DownloadProgressDialog
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
 
     override fun initView() {
+        downloadManager = UpdateDownloadManager(this)
+        progressDialog = DownloadProgressDialog(this)
         binding.imageView.setOnClickListener {
             finish()
         }
@@ -46,7 +60,40 @@ class GuanYuActivity : BaseDataBindingActivity<ActivityGuanYuBinding, GuanYuView
 
     override fun initObservers() {
         super.initObservers()
+        // The update check of the web shop, over this page: a server version above versionCode
+        // opens the dialog.
         lifecycleScope.launch {
+            viewModel.storeState.collectLatest {
+                val update = (it as? ApiResult.Success)?.data?.result ?: return@collectLatest
+                if (update.version > packageManager.getPackageInfo(packageName, 0).versionCode) {
+                    progressDialog.setOnDialogActionListener(object : DownloadProgressDialog.OnDialogActionListener {
+                        override fun onUpdateClick() {
+                            checkPermissionsAndStartDownload {
+                                downloadManager.download(
+                                        url = update.download_url.toString(),
+                                        progressCallback = { progress -> progressDialog.updateProgress(progress) },
+                                        successCallback = { apkFile ->
+                                            progressDialog.dismiss()
+                                            showToast(this@GuanYuActivity, "下载完成，准备安装...")
+                                            UpdateInstallManager.installApk(this@GuanYuActivity, apkFile)
+                                        },
+                                        errorCallback = {
+                                            progressDialog.restoreButtons()
+                                            showToast(this@GuanYuActivity, "下载失败")
+                                        }
+                                )
+                            }
+                        }
+
+                        override fun onCancelClick() {
+                            // 删除不完整的文件
+                            val apkFile = downloadManager.apkFile
+                            if (apkFile.exists() && apkFile.length() < 1 * 1024 * 1024) apkFile.delete()
+                        }
+                    })
+                    progressDialog.show()
+                }
+            }
         }
         // LiveData hands its last value to a new observer, so after the activity is recreated the
         // last chosen page opens again.
@@ -74,5 +121,18 @@ class GuanYuActivity : BaseDataBindingActivity<ActivityGuanYuBinding, GuanYuView
         }
     }
 
+    private fun checkPermissionsAndStartDownload(startDownload: () -> Unit) {
+        PermissionX.init(this)
+            .permissions(Manifest.permission.REQUEST_INSTALL_PACKAGES)
+            .request { allGranted, _, _ ->
+                if (allGranted) {
+                    startDownload()
+                } else {
+                    showToast(this, "需要安装权限才能更新应用")
+                    UpdateInstallManager.startInstallPermissionSettings(this, INSTALL_PERMISSION_REQUEST_CODE)
+                    progressDialog.restoreButtons()
+                }
+            }
+    }
 
 }

@@ -3,10 +3,11 @@ package com.quarovik.aiya.guanyu
 import androidx.lifecycle.MutableLiveData
 import com.quarovik.aiya.AppApplication
 import com.quarovik.aiya.HomeRepository
-import com.quarovik.basemodel.utils.EventBus
-import com.quarovik.basemodel.utils.EventBusData
-import com.quarovik.basemodel.utils.EventBusUtils
+import com.quarovik.aiya.bean.AppUpdateBean
+import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class GuanYuViewModel : BaseViewModel() {
 
@@ -15,9 +16,12 @@ class GuanYuViewModel : BaseViewModel() {
     val apiService: HomeRepository = HomeRepository(AppApplication())
     val onDealClick = MutableLiveData<Int>()
 
+    private val _storeState = MutableStateFlow<ApiResult<AppUpdateBean>>(ApiResult.Loading)
+    val storeState: StateFlow<ApiResult<AppUpdateBean>> = _storeState
+
     fun appUpdata() {
         launchOnIO {
-            EventBusUtils.post(EventBusData(EventBus.APP_UPDATE, null))
+            apiService.getAppUpdate("index.getAppUpdate").collect { _storeState.value = it }
         }
     }
 

@@ -8,10 +8,8 @@ import com.quarovik.aiya.R
 import com.quarovik.aiya.ShopTest
 import com.quarovik.aiya.dialog.DownloadProgressDialog
 import com.quarovik.basemodel.network.ApiResult
-import com.quarovik.basemodel.network.NetworkServiceFactory
 import com.quarovik.basemodel.utils.UpdateDownloadManager
 import java.io.File
-import java.nio.file.Files
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,18 +19,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.ShopServer
 
 /** Job 10: the update check on resume, the download with its progress, the install and cancel. */
 class AppUpdateTest : ShopTest() {
 
     private fun openShop(): WebViewActivity = Robolectric.buildActivity(WebViewActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java).putExtra("url", "https://shop.example/app/")).setup().get()
-
-    private fun updateDialog(): DownloadProgressDialog {
-        assertTrue(idleUntil { (ShadowDialog.getLatestDialog() as? DownloadProgressDialog)?.isShowing == true })
-        return ShadowDialog.getLatestDialog() as DownloadProgressDialog
-    }
 
     private fun allowInstalls(allowed: Boolean) =
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(allowed)
@@ -80,11 +72,7 @@ class AppUpdateTest : ShopTest() {
     /** The version rule: only a server version above the manifest's versionCode (1) opens the dialog. */
     @Test
     fun sameVersionOnTheServerOpensNoDialog() {
-        server.stop()
-        val data = Files.createTempFile("shop-data", ".txt").toFile()
-        data.writeText(File("stubs/server/shop-data.txt").readText().replace(Regex("(?m)^app \\| 2 \\|"), "app | 1 |"))
-        server = ShopServer.start(0, data.toPath())
-        System.setProperty(NetworkServiceFactory.BASE_URL_PROPERTY, server.baseUrl())
+        restartServerWithAppVersion(1)
 
         val activity = openShop()
         assertTrue(idleUntil { (activity.viewModel.storeState.value as? ApiResult.Success)?.data?.result?.version == 1 })

@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "bannerItem");
-      sKeys.put(2, "vm");
+      sKeys.put(23, "vm");
     }
   }
 

@@ -68,4 +68,12 @@ class ScreensTest : ShopTest() {
             assertTrue(fragment.isInstance(host.childFragmentManager.primaryNavigationFragment))
         }
     }
+
+    @Test
+    fun aClosedScreenLeavesTheListOfOpenScreens() {
+        signIn()
+        val about = Robolectric.buildActivity(GuanYuActivity::class.java).setup()
+        Robolectric.buildActivity(SettingsActivity::class.java).setup().pause().stop().destroy()
+        assertSame(about.get(), com.quarovik.basemodel.ui.ActivityManager.getActivity())
+    }
 }

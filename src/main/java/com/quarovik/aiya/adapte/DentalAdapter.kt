@@ -44,7 +44,8 @@ class DentalAdapter(private val dataList: List<BannerBean.Result.Category>) :
             // The listener receives the list index, not the adapter position.
             onItemClickListener?.invoke(item, index)
         }
-        // 绑定第二个Item（如果存在）
+        // 绑定第二个Item（如果存在）; a recycled holder hides its old second item when there is none.
+        holder.cl2.visibility = if (index + 1 <= dataList.size - 1) View.VISIBLE else View.INVISIBLE
         if (index + 1 <= dataList.size - 1) {
             val item2 = dataList[index + 1]
             Glide.with(holder.itemView.context)

@@ -17,15 +17,21 @@ import com.quarovik.aiya.bean.DetailsBean
 
 /**
  * The buy button's label comes from str. The caller's setOnClickListener must run before the buy
- * button is tapped.
+ * button is tapped. The defaults give the no-argument form that the system recreates it with; a
+ * recreated sheet has lost its goods and listener, so it closes.
  */
-class ConfirmQuantityBottomSheet(val data: DetailsBean.Result.Goods,val str: String) : BottomSheetDialogFragment() {
+class ConfirmQuantityBottomSheet(val data: DetailsBean.Result.Goods = DetailsBean.Result.Goods(),val str: String = "") : BottomSheetDialogFragment() {
     private var quantity = 1 // 默认数量为1
     /**
      * This is lateinit, so tapping buy before setOnClickListener is called throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var onClickListener: OnClickListener
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -116,15 +116,15 @@ class PrivacyDialog(
         scrollView.viewTreeObserver.addOnScrollChangedListener {
             // Agree is enabled only past 95% of the maximum scroll with the box checked. For
             // example, a 2000 px child in an 800 px view gives a maximum of 1200 and a threshold
-            // of 1140. This runs only on scroll events. The checkbox listener below sets the
-            // button from the check state alone.
+            // of 1140. The checkbox listener below applies the same rule.
             agreeButton.isEnabled = scrollView.scrollY >= (scrollView.getChildAt(0).height - scrollView.height) * 0.95f &&
                 checkBox.isChecked
         }
         
         // 添加复选框监听
         checkBox.setOnCheckedChangeListener { _, isChecked ->
-            agreeButton.isEnabled = isChecked
+            agreeButton.isEnabled = isChecked &&
+                scrollView.scrollY >= (scrollView.getChildAt(0).height - scrollView.height) * 0.95f
         }
         
         rejectButton.setOnClickListener {

@@ -14,6 +14,7 @@ import com.quarovik.basemodel.ui.BaseDataBindingActivity
 import com.quarovik.basemodel.utils.StatusBarUtils
 import com.quarovik.basemodel.utils.UpdateDownloadManager
 import com.quarovik.basemodel.utils.UpdateInstallManager
+import com.quarovik.basemodel.utils.observeNonNull
 import com.quarovik.basemodel.utils.showToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -95,9 +96,10 @@ class GuanYuActivity : BaseDataBindingActivity<ActivityGuanYuBinding, GuanYuView
                 }
             }
         }
-        // LiveData hands its last value to a new observer, so after the activity is recreated the
-        // last chosen page opens again.
-        viewModel.onDealClick.observe(this) {
+        // LiveData hands its last value to a new observer, so the handled click is cleared; after
+        // the activity is recreated no page opens again.
+        viewModel.onDealClick.observeNonNull(this) {
+            viewModel.onDealClick.value = null
             val intent = Intent(this, WebViewActivity::class.java)
             // Only 0 and 1 add extras; any other value still starts WebViewActivity, with no title
             // or url.

@@ -86,8 +86,13 @@ class CartFragment : BaseDataBindingFragment<FragmentCartBinding, CartViewModel>
                     is ApiResult.Success -> {
                         // Clears the spinner shown before loadCartItems.
                         hideLoading()
-                        // A missing result or list leaves the current cart items unchanged.
-                        state.data.result?.list?.let { viewModel._cartItems.value = it }
+                        // A missing result or list leaves the current cart items unchanged; a new
+                        // list recomputes select-all and the total.
+                        state.data.result?.list?.let {
+                            viewModel._cartItems.value = it
+                            viewModel.updateAllSelectedState()
+                            viewModel.updateTotalPrice()
+                        }
                     }
 
                     else -> {}

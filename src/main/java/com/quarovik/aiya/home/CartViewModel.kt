@@ -75,14 +75,14 @@ class CartViewModel : BaseViewModel() {
         updateTotalPrice()
     }
 
-    private fun updateAllSelectedState() {
+    fun updateAllSelectedState() {
         val list = _cartItems.value ?: return
         // all() is true for an empty list, so the isNotEmpty check keeps select-all off once the
         // last item is removed.
         _allSelected.value = list.all { it.isSelected } && list.isNotEmpty()
     }
 
-    private fun updateTotalPrice() {
+    fun updateTotalPrice() {
         // Only selected items count. For example, selected items priced 12.5 with total 2 and 3.0
         // with total 1 give 28.0.
         val total = (_cartItems.value ?: return)

@@ -103,9 +103,8 @@ class HomeFragment : BaseDataBindingFragment<FragmentHomeBinding, HomeViewModel>
                 when (it) {
                     is ApiResult.Success -> {
 
-                       // The spinner from initData is hidden only here, on store Success. The
-                       // store request starts after the banner flow finishes, so a failed store
-                       // load leaves the spinner showing.
+                       // The spinner from initData is hidden here or on a failed store load. The
+                       // store request starts after the banner flow finishes.
                        hideLoading()
 
                         val adapter = HospitalAdapter()
@@ -122,6 +121,7 @@ class HomeFragment : BaseDataBindingFragment<FragmentHomeBinding, HomeViewModel>
 
 
                     }
+                    is ApiResult.Error, is ApiResult.NetworkError -> hideLoading()
                     else -> {}
                 }
             }

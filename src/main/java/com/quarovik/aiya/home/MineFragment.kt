@@ -17,6 +17,7 @@ import com.quarovik.basemodel.ui.BaseDataBindingFragment
 import com.quarovik.basemodel.utils.EventBusData
 import com.quarovik.basemodel.utils.EventBusUtils
 import com.quarovik.basemodel.utils.StatusBarUtils
+import com.quarovik.basemodel.utils.observeNonNull
 import com.quarovik.basemodel.view.DialogUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -141,7 +142,9 @@ class MineFragment() : BaseDataBindingFragment<FragmentMineBinding, MineViewMode
 
     override fun initObservers() {
         super.initObservers()
-        viewModel.orderInformation.observe(this) { status ->
+        // The handled tap is cleared, so a recreated fragment does not open the order page again.
+        viewModel.orderInformation.observeNonNull(this) { status ->
+            viewModel.orderInformation.value = null
             viewModel.getOpenid {
                 val intent = Intent(requireContext(), WebViewActivity::class.java)
                 intent.putExtra("title", "订单信息")

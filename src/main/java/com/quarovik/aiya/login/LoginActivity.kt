@@ -126,8 +126,7 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding, LoginViewMod
 
         //菊花转动效果
         viewModel.jiazai.observe(this) {
-            // Only "1" starts the spinner. This observer never hides it; the Success branch below
-            // does.
+            // Only "1" starts the spinner. This observer never hides it; the outcomes below do.
             if (it == "1") {
                 showLoading()
             }
@@ -177,10 +176,12 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding, LoginViewMod
                     }
                     is ApiResult.Error -> {
                         //失败
+                        hideLoading()
                         showToast("登录异常")
                     }
                     is ApiResult.NetworkError -> {
                         //网络错误
+                        hideLoading()
                         showToast("网络异常")
                     }
                 }

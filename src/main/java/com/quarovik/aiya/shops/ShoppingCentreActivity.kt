@@ -17,6 +17,7 @@ import com.quarovik.aiya.shops.details.DetailsActivity
 import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.ui.BaseDataBindingActivity
 import com.quarovik.basemodel.utils.StatusBarUtils
+import com.quarovik.basemodel.utils.showToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -69,7 +70,7 @@ class ShoppingCentreActivity :
                     binding.swipeRefreshLayout.isRefreshing // 判断是否正在刷新
 
                 // 检查是否滚动到底部
-                if (!istag && lastVisibleItem + 2 >= totalItemCount) {
+                if (!istag && lastVisibleItem + 2 >= totalItemCount && viewModel.canLoadMore()) {
                     // 加载更多数据
                     viewModel.loadProducts(false)
                 }
@@ -188,6 +189,14 @@ class ShoppingCentreActivity :
                               }
 
                           }
+                      }
+                      is ApiResult.Error -> {
+                          hideLoading()
+                          showToast(this@ShoppingCentreActivity, resource.message)
+                      }
+                      is ApiResult.NetworkError -> {
+                          hideLoading()
+                          showToast(this@ShoppingCentreActivity, "网络异常")
                       }
                       else -> {}
                   }

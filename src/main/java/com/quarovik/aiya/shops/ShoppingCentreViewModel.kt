@@ -81,6 +81,8 @@ class ShoppingCentreViewModel : BaseViewModel() {
         } else {
             currentPage++
         }
+        // Loading until the request's outcome, so canLoadMore holds back another load.
+        _isLoading.value = true
         launchOnIO {
             // The request reads currentPage, keyword, category and sort at the moment this
             // callback runs.
@@ -104,6 +106,12 @@ class ShoppingCentreViewModel : BaseViewModel() {
                         else -> ""  // 默认排序
                     }
                 ).collect { result ->
+                    // Any outcome ends loading; a failed load-more gives its page back.
+                    if (result !is ApiResult.Loading) {
+                        if (!refresh && result !is ApiResult.Success) currentPage--
+                        isRefreshing = false
+                        _isLoading.postValue(false)
+                    }
                     _storeState.value = result
                 }
             }
@@ -117,6 +125,8 @@ class ShoppingCentreViewModel : BaseViewModel() {
         }
         _products.value = products
         _isLoading.value = false
+        // An empty page means there is nothing more to load.
+        isLastPage = products.isEmpty()
 
     }
 
@@ -136,7 +146,7 @@ class ShoppingCentreViewModel : BaseViewModel() {
     
     // 检查是否需要加载更多
     fun canLoadMore(): Boolean {
-        // setProducts must have run first, or the !! on isLoading throws.
+        // loadProducts, which the view model runs at creation, sets isLoading before this is read.
         return !isLastPage && !isRefreshing && !isLoading.value!!
     }
 

@@ -80,7 +80,8 @@ class WebViewActivity : BaseDataBindingActivity<ActivityWebViewBinding, WebViewV
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 url?.let {
-                    view?.loadUrl(it + "&method=android")
+                    // The suffix goes once, after "?" when the address has no query yet.
+                    view?.loadUrl(if (it.contains("method=android")) it else it + (if (it.contains("?")) "&" else "?") + "method=android")
                 }
                 return true
             }
@@ -196,7 +197,7 @@ class WebViewActivity : BaseDataBindingActivity<ActivityWebViewBinding, WebViewV
                                     progressDialog.setOnDialogActionListener(object : DownloadProgressDialog.OnDialogActionListener {
                                         override fun onUpdateClick() {
                                             checkPermissionsAndStartDownload {
-                                                downloadManager.download(
+                                                downloadScope = CoroutineScope(downloadManager.download(
                                                         url = update.download_url.toString(),
                                                         progressCallback = { progress -> progressDialog.updateProgress(progress) },
                                                         successCallback = { apkFile ->
@@ -208,7 +209,7 @@ class WebViewActivity : BaseDataBindingActivity<ActivityWebViewBinding, WebViewV
                                                             progressDialog.restoreButtons()
                                                             showToast(this@WebViewActivity, "下载失败")
                                                         }
-                                                )
+                                                ))
                                             }
                                         }
 

@@ -58,13 +58,13 @@ object WebViewCleaner {
      * 清除Cookies数据
      */
     private fun clearCookies(context: Context) {
-        // removeAllCookies completes asynchronously; flush writes the cookie store to persistent
-        // storage.
+        // removeAllCookies completes asynchronously; the last one flushes the cookie store to
+        // persistent storage once it has finished.
         val cookieManager = CookieManager.getInstance()
         cookieManager.removeAllCookies(null)
         cookieManager.flush()
         CookieManager.getInstance().flush()
-        CookieManager.getInstance().removeAllCookies { }
+        CookieManager.getInstance().removeAllCookies { CookieManager.getInstance().flush() }
     }
 
     /**

@@ -23,7 +23,7 @@ fun Fragment.safeNavigate(
         val navController = findNavController()
         if (isNavControllerValid(navController)) {
             if (navigatorExtras != null) {
-                navController.navigate(directions, navigatorExtras)
+                navController.navigate(directions.actionId, directions.arguments, navOptions, navigatorExtras)
             } else if (navOptions != null) {
                 navController.navigate(directions, navOptions)
             } else {

@@ -4,6 +4,7 @@ package com.quarovik.basemodel.network
 
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -29,14 +30,13 @@ fun <T> ApiResponse<T>.toApiResult(): ApiResult<T> {
 fun <T> safeApiCallWithApiResponse(
     apiCall: suspend () -> ApiResponse<T>
 ): Flow<ApiResult<T>> = flow {
-    try {
-        // Loading is always emitted first. Collectors then see exactly one outcome.
-        emit(ApiResult.Loading)
-        val response = apiCall()
-        emit(response.toApiResult())
-    } catch (e: Exception) {
-        emit(handleException(e))
-    }
+    // Loading is always emitted first. Collectors then see exactly one outcome.
+    emit(ApiResult.Loading)
+    val response = apiCall()
+    emit(response.toApiResult())
+}.catch { e ->
+    // Failures of the call become results; the collector's own failures and cancellation pass.
+    emit(handleException(e as? Exception ?: throw e))
 }
 
 /**

@@ -22,8 +22,9 @@ class ErrorHandlingInterceptor : Interceptor {
             val response = chain.proceed(request)
 
             // Any non-2xx response becomes an exception here, so callers never get the response
-            // object for it.
+            // object for it; it is closed first, which frees its connection.
             if (!response.isSuccessful) {
+                response.close()
                 when (response.code) {
                     401 -> throw UnauthorizedException()
                     403 -> throw ForbiddenException()

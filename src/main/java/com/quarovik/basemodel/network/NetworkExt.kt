@@ -7,6 +7,7 @@ import com.quarovik.basemodel.utils.EventBusUtils
 import java.io.IOException
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 import retrofit2.Response
@@ -16,21 +17,21 @@ import retrofit2.Response
  * being thrown to the collector.
  */
 fun <T> safeApiCall(apiCall: suspend () -> T): Flow<ApiResult<T>> = flow {
-    try {
-        emit(ApiResult.Loading)
-        val result = apiCall()
-        // The result is serialized and parsed again, so its status can be read whatever T is.
-        // Fields other than status and result are ignored.
-        val data = Gson().fromJson(Gson().toJson(ApiResult.Success(result).data),DataBean::class.java)
-        // A 700 status posts a sticky event before Success is emitted. Subscribers that register
-        // later still receive it, and Success is still emitted.
-        if (data.status == Integer.parseInt("700")){
-            EventBusUtils.postSticky(EventBusData("700",null))
-        }
-        emit(ApiResult.Success(result))
-    } catch (e: Exception) {
-        emit(handleException(e))
+    emit(ApiResult.Loading)
+    val result = apiCall()
+    // The result is serialized and parsed again, so its status can be read whatever T is.
+    // Fields other than status and result are ignored; a result that is no JSON object has no
+    // status.
+    val data = runCatching { Gson().fromJson(Gson().toJson(ApiResult.Success(result).data),DataBean::class.java) }.getOrNull()
+    // A 700 status posts a sticky event before Success is emitted. Subscribers that register
+    // later still receive it, and Success is still emitted.
+    if (data?.status == Integer.parseInt("700")){
+        EventBusUtils.postSticky(EventBusData("700",null))
     }
+    emit(ApiResult.Success(result))
+}.catch { e ->
+    // Failures of the call become results; the collector's own failures and cancellation pass.
+    emit(handleException(e as? Exception ?: throw e))
 }
 
 /**
@@ -74,19 +75,17 @@ suspend fun <T> Response<T>.handleResponse(): T {
 
 // For APIs that return Response<T>
 fun <T> safeApiCallWithResponse(apiCall: suspend () -> Response<T>): Flow<ApiResult<T>> = flow {
-    try {
-        emit(ApiResult.Loading)
-        // Unlike safeApiCall, there is no status-700 check here.
-        val response = apiCall()
-        if (response.isSuccessful) {
-            response.body()?.let {
-                emit(ApiResult.Success(it))
-            } ?: emit(ApiResult.Error(0, "Response body is null"))
-        } else {
-            val errorMessage = response.errorBody()?.string() ?: "Unknown error occurred"
-            emit(ApiResult.Error(response.code(), errorMessage))
-        }
-    } catch (e: Exception) {
-        emit(handleException(e))
+    emit(ApiResult.Loading)
+    // Unlike safeApiCall, there is no status-700 check here.
+    val response = apiCall()
+    if (response.isSuccessful) {
+        response.body()?.let {
+            emit(ApiResult.Success(it))
+        } ?: emit(ApiResult.Error(0, "Response body is null"))
+    } else {
+        val errorMessage = response.errorBody()?.string() ?: "Unknown error occurred"
+        emit(ApiResult.Error(response.code(), errorMessage))
     }
+}.catch { e ->
+    emit(handleException(e as? Exception ?: throw e))
 }

@@ -15,6 +15,7 @@ import com.quarovik.basemodel.utils.EventBusData
 import com.quarovik.basemodel.utils.EventBusUtils
 import com.quarovik.basemodel.utils.StatusBarUtils
 import com.quarovik.basemodel.viewmodel.BaseViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -25,6 +26,7 @@ abstract class BaseDataBindingActivity<DB : ViewDataBinding, VM : BaseViewModel>
 
 
     var mLoading: Dialog? = null
+    private var loadingTimer: Job? = null
     lateinit var binding: DB
         protected set
     lateinit var viewModel: VM
@@ -46,11 +48,13 @@ abstract class BaseDataBindingActivity<DB : ViewDataBinding, VM : BaseViewModel>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onAuthExpired(event: EventBusData) {
-        // Runs on the main thread; types other than "700" and "app_update" are ignored.
+        // Runs on the main thread; types other than "700" and "app_update" go to eventProcessing.
         if (event.tyep == "700") {
             handleAuthExpired()
         } else if (event.tyep == "app_update") { // APP更新
             appUpdate()
+        } else {
+            eventProcessing(event)
         }
     }
 
@@ -146,9 +150,10 @@ abstract class BaseDataBindingActivity<DB : ViewDataBinding, VM : BaseViewModel>
             mLoading!!.show()
         }
 
-        lifecycleScope.launch {
-            // Each call starts its own timer; it dismisses the dialog even when a later call
-            // showed it again.
+        loadingTimer?.cancel()
+        loadingTimer = lifecycleScope.launch {
+            // Each call starts its own timer and stops the earlier one, so only the latest showing
+            // is dismissed.
             delay(5000) // 延时 5 秒
 
             // 如果还在显示，则隐藏
@@ -171,5 +176,7 @@ abstract class BaseDataBindingActivity<DB : ViewDataBinding, VM : BaseViewModel>
         super.onDestroy()
         // 解绑事件总线
         EventBusUtils.unregister(this)
+        ActivityManager.removeActivity(this)
+        hideLoading()
     }
 }

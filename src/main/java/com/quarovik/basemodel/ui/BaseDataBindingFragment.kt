@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.quarovik.basemodel.utils.DialogUitil
 import com.quarovik.basemodel.utils.StatusBarUtils
 import com.quarovik.basemodel.viewmodel.BaseViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.lang.reflect.ParameterizedType
@@ -24,6 +25,7 @@ import java.lang.reflect.ParameterizedType
 abstract class BaseDataBindingFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment() {
 
     var mLoading: Dialog? = null
+    private var loadingTimer: Job? = null
     lateinit var binding: DB
         protected set
     lateinit var viewModel: VM
@@ -77,7 +79,8 @@ abstract class BaseDataBindingFragment<DB : ViewDataBinding, VM : BaseViewModel>
         if (!loading.isShowing) {
             loading.show()
         }
-        viewLifecycleOwner.lifecycleScope.launch {
+        loadingTimer?.cancel()
+        loadingTimer = viewLifecycleOwner.lifecycleScope.launch {
             delay(5000)
             hideLoading()
         }

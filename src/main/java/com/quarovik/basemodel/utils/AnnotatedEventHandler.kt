@@ -47,20 +47,20 @@ class AnnotatedEventHandler(private val subscriber: Any) {
                 // 以事件参数类型作为映射表的键
                 val subscriberType = method.parameterTypes[0] as Class<*>
                 // EventBusUtils.unregister removes this registration again.
-                eventBus.register(subscriber)
-                // 获取 EventBus 内部的 subscribers 映射表
-                val field = org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("subscribers")
+                if (!eventBus.isRegistered(subscriber)) eventBus.register(subscriber)
+                // 获取 EventBus 内部的 subscriptionsByEventType 映射表
+                val field = org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("subscriptionsByEventType")
                 field.isAccessible = true
                 val subscribers = field.get(eventBus) as MutableMap<Class<*>, MutableList<Subscription>>
                 // The key is the event parameter type, and a list is created the first time that
                 // type is seen.
-                val subscriptions = subscribers.getOrPut(subscriberType) { mutableListOf() }
-                subscriptionMethods.forEach { subscriptionMethod ->
+                val subscriptions = subscribers.getOrPut(subscriberType) { java.util.concurrent.CopyOnWriteArrayList() }
+                subscriptionMethods[methods.indexOf(method)].let { subscriptionMethod ->
                     val subscription = Subscription(subscriber, subscriptionMethod)
                     subscriptions.add(subscription)
                 }
             } catch (e: Exception) {
-                e.printStackTrace()
+                throw IllegalStateException("Failed to register event handler ${method.name}", e)
             }
         }
     }

@@ -5,8 +5,11 @@ import android.os.Environment
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -63,19 +66,20 @@ class UpdateDownloadManager(
      * @param progressCallback 下载进度回调
      * @param successCallback 下载完成回调
      * @param errorCallback 下载失败回调
+     * @return 下载任务，取消它即停止下载
      */
     fun download(
         url: String,
         progressCallback: (Int) -> Unit,
         successCallback: (File) -> Unit,
         errorCallback: (String) -> Unit
-    ) {
+    ): Job {
 
         if(apkFile.exists()){
             apkFile.delete()
         }
 
-        CoroutineScope(Dispatchers.Main).launch {
+        return CoroutineScope(Dispatchers.Main).launch {
             try {
                 val requestBuilder = Request.Builder().url(url)
                 // 断点续传：若已有缓存文件，设置Range请求（从已下载字节开始）
@@ -90,6 +94,7 @@ class UpdateDownloadManager(
                 }
 
                 if (!response.isSuccessful) {
+                    response.close()
                     errorCallback("下载失败：${response.code}")
                     return@launch
                 }
@@ -110,23 +115,31 @@ class UpdateDownloadManager(
                     val buffer = ByteArray(8 * 1024)
                     var bytesRead: Int
 
-                    while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                        outputStream.write(buffer, 0, bytesRead)
-                        downloadedBytes += bytesRead
+                    try {
+                        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                            ensureActive()
+                            outputStream.write(buffer, 0, bytesRead)
+                            downloadedBytes += bytesRead
 
-                        // 回调进度（转主线程）
-                        val progress = (downloadedBytes * 100 / totalBytes).toInt()
-                        launch(Dispatchers.Main) { progressCallback(progress) }
+                            // 回调进度（转主线程）；长度未知时不报进度
+                            if (totalBytes > 0) {
+                                val progress = (downloadedBytes * 100 / totalBytes).toInt()
+                                launch(Dispatchers.Main) { progressCallback(progress) }
+                            }
+                        }
+
+                        outputStream.flush()
+                    } finally {
+                        outputStream.close()
+                        inputStream.close()
                     }
-
-                    outputStream.flush()
-                    outputStream.close()
-                    inputStream.close()
                 }
 
                 successCallback(apkFile)
 
             } catch (e: Exception) {
+                // 取消不算下载失败
+                if (e is CancellationException) throw e
                 errorCallback("下载异常：${e.message ?: "未知错误"}")
             }
         }

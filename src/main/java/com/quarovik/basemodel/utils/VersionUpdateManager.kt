@@ -33,9 +33,8 @@ import java.util.concurrent.Executors
 class VersionUpdateManager private constructor() {
 
 
-    val context: Context by lazy {
-        ActivityManager.activity
-    }
+    val context: Context
+        get() = ActivityManager.getActivity()
 
 
     private val executorService: ExecutorService = Executors.newSingleThreadExecutor()
@@ -58,7 +57,7 @@ class VersionUpdateManager private constructor() {
     var mDownloadId: Long = -1
     var mIsDownloading = false
     var mDownloadedFile: File? = null
-    private val permissionManager: PermissionManager = PermissionManager(context as Activity)
+    private val permissionManager: PermissionManager get() = PermissionManager(context as Activity)
     private val PERMISSION_REQUEST_CODE = 1
     private val REQUIRED_PERMISSIONS = arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -96,6 +95,7 @@ class VersionUpdateManager private constructor() {
 
                 if (hasNewVersion) {
                     this.updateInfo = appInfo
+                    handler.post(Runnable { updateCallback.onNewVersionAvailable() })
                     // 切换到主线程显示更新对话框
                     handler.post(Runnable { this.showUpdateDialog() })
                     return@Runnable
@@ -153,6 +153,7 @@ class VersionUpdateManager private constructor() {
         // 根据更新类型设置按钮
         if (updateInfo!!.forceUpdate) {
             // 强制更新 - 不允许跳过
+            builder.setCancelable(false)
             builder.setPositiveButton("立即更新") { dialog, which ->
                 requestPermissionsAndStartDownload()
                 // 关闭对话框
@@ -226,6 +227,8 @@ class VersionUpdateManager private constructor() {
             override fun onReceive(context: Context, intent: Intent) {
                 val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
                 if (downloadId != mDownloadId) return
+                context.unregisterReceiver(this)
+                mDownloadReceiver = null
 
                 mIsDownloading = false
                 if (mProgressDialog != null && mProgressDialog!!.isShowing()) {
@@ -408,6 +411,10 @@ class VersionUpdateManager private constructor() {
                             } finally {
                                 cursor.close()
                             }
+                        } else {
+                            // 下载记录已被移除
+                            cursor?.close()
+                            downloading = false
                         }
 
                         try {
@@ -655,6 +662,8 @@ class VersionUpdateManager private constructor() {
     fun release() {
         executorService.shutdown()
         cancelUpdate()
+        try { mDownloadReceiver?.let { context.unregisterReceiver(it) } } catch (e: Exception) { e.printStackTrace() }
+        mDownloadReceiver = null
         instance = null
     }
 
@@ -683,9 +692,10 @@ class VersionUpdateManager private constructor() {
 
         fun start() {
             if (isCancelled) return
+            var connection: HttpURLConnection? = null
             try {
                 val url = URL(downloadUrl)
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 connection.setConnectTimeout(5000)
                 connection.setReadTimeout(10000)
                 connection.setRequestMethod("GET")
@@ -700,30 +710,32 @@ class VersionUpdateManager private constructor() {
 
                     val inputStream = connection.getInputStream()
                     val fileOutputStream = FileOutputStream(file)
+                    try {
+                        val buffer = ByteArray(1024)
+                        var bytesRead = 0
+                        var totalBytes = 0L
+                        val contentLength = connection.getContentLength()
 
-                    val buffer = ByteArray(1024)
-                    var bytesRead = 0
-                    var totalBytes = 0
-                    val contentLength = connection.getContentLength()
+                        downloadListener.onDownloadStart()
 
-                    downloadListener.onDownloadStart()
+                        while (!isCancelled && (inputStream.read(buffer).also { bytesRead = it }) != -1) {
+                            fileOutputStream.write(buffer, 0, bytesRead)
+                            totalBytes += bytesRead
 
-                    while (!isCancelled && (inputStream.read(buffer).also { bytesRead = it }) != -1) {
-                        fileOutputStream.write(buffer, 0, bytesRead)
-                        totalBytes += bytesRead
-
-                        // 计算并回调下载进度
-                        val progress: Int = if (contentLength > 0) {
-                            (totalBytes * 100 / contentLength).coerceAtMost(100)
-                        } else {
-                            0
+                            // 计算并回调下载进度
+                            val progress: Int = if (contentLength > 0) {
+                                (totalBytes * 100 / contentLength).coerceAtMost(100).toInt()
+                            } else {
+                                0
+                            }
+                            downloadListener.onDownloadProgress(progress)
                         }
-                        downloadListener.onDownloadProgress(progress)
-                    }
 
-                    fileOutputStream.flush()
-                    fileOutputStream.close()
-                    inputStream.close()
+                        fileOutputStream.flush()
+                    } finally {
+                        fileOutputStream.close()
+                        inputStream.close()
+                    }
 
                     if (!isCancelled) {
                         downloadListener.onDownloadComplete()
@@ -736,6 +748,8 @@ class VersionUpdateManager private constructor() {
                 downloadListener.onDownloadFailed(
                     e.message ?: "下载失败"
                 )
+            } finally {
+                connection?.disconnect()
             }
         }
 

@@ -44,8 +44,8 @@ class DatePicker @JvmOverloads constructor(
         val maxYear = maxDate.get(Calendar.YEAR)
         val selectedYear = selectedDate.get(Calendar.YEAR)
 
-        // Only the year wheel follows minDate/maxDate. The month and day wheels always cover the
-        // whole year and the whole month.
+        // The year wheel follows minDate/maxDate; updateDayPicker narrows the month and day wheels
+        // in the first and last year and month of the range.
         yearPicker.minValue = minYear
         yearPicker.maxValue = maxYear
         yearPicker.value = selectedYear
@@ -94,14 +94,25 @@ class DatePicker @JvmOverloads constructor(
     }
 
     /**
-     * 更新日选择器的范围和值（根据当前年月的最大天数）
+     * 更新日选择器的范围和值（根据当前年月的最大天数），and keeps the date and the month and day
+     * wheels inside minDate/maxDate
      */
     private fun updateDayPicker() {
+        if (selectedDate.before(minDate)) selectedDate.time = minDate.time
+        else if (selectedDate.after(maxDate)) selectedDate.time = maxDate.time
+        val atMinYear = selectedDate.get(Calendar.YEAR) == minDate.get(Calendar.YEAR)
+        val atMaxYear = selectedDate.get(Calendar.YEAR) == maxDate.get(Calendar.YEAR)
+        monthPicker.minValue = if (atMinYear) minDate.get(Calendar.MONTH) + 1 else 1
+        monthPicker.maxValue = if (atMaxYear) maxDate.get(Calendar.MONTH) + 1 else 12
+        monthPicker.value = selectedDate.get(Calendar.MONTH) + 1
+        val atMinMonth = atMinYear && selectedDate.get(Calendar.MONTH) == minDate.get(Calendar.MONTH)
+        val atMaxMonth = atMaxYear && selectedDate.get(Calendar.MONTH) == maxDate.get(Calendar.MONTH)
+
         // 获取当前年月的最大天数
-        val maxDay = selectedDate.getActualMaximum(Calendar.DAY_OF_MONTH)
+        val maxDay = if (atMaxMonth) maxDate.get(Calendar.DAY_OF_MONTH) else selectedDate.getActualMaximum(Calendar.DAY_OF_MONTH)
         val currentDay = selectedDate.get(Calendar.DAY_OF_MONTH)
 
-        dayPicker.minValue = 1
+        dayPicker.minValue = if (atMinMonth) minDate.get(Calendar.DAY_OF_MONTH) else 1
         // The range is set before the value because NumberPicker clamps the value to its current
         // min/max.
         dayPicker.maxValue = maxDay

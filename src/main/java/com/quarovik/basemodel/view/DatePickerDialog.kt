@@ -67,19 +67,15 @@ class DatePickerDialog : DialogFragment() {
             )
         }
 
-        // 初始化日期选择器
-        binding.datePicker
-            .setDate(year, month, day)
-
         // 设置日期范围
         minDate?.let { min ->
             val maxY = maxDate?.get(Calendar.YEAR) ?: 2100
             // With no maxDate, the upper bound falls back to 31 Dec 2100.
             val maxM = maxDate?.get(Calendar.MONTH)?.plus(1) ?: 12
             val maxD = maxDate?.get(Calendar.DAY_OF_MONTH) ?: 31
-            // This runs after setDate, so the date was first clamped to the view's default range
-            // (1 Jan 1900 to now) and is clamped again here. Without minDate no range is applied,
-            // even if maxDate is set.
+            // This runs before setDate, so the date is clamped to this range and not first to the
+            // view's default range (1 Jan 1900 to now). Without minDate no range is applied, even
+            // if maxDate is set.
             binding.datePicker.setDateRange(
                 minYear = min.get(Calendar.YEAR),
                 minMonth = min.get(Calendar.MONTH) + 1,
@@ -89,6 +85,10 @@ class DatePickerDialog : DialogFragment() {
                 maxDay = maxD
             )
         }
+
+        // 初始化日期选择器
+        binding.datePicker
+            .setDate(year, month, day)
 
         // 监听日期变化
         binding.datePicker.onDateChangedListener = { _, _, _ ->

@@ -14,6 +14,7 @@ import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.utils.UpdateDownloadManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +27,15 @@ import org.robolectric.shadows.ShadowDialog
 class GuanYuTest : ShopTest() {
 
     private fun openAbout() = Robolectric.buildActivity(GuanYuActivity::class.java).setup().get()
+
+    @Test
+    fun anOpenedAgreementDoesNotOpenAgainWhenThePageIsRecreated() {
+        val controller = Robolectric.buildActivity(GuanYuActivity::class.java).setup()
+        controller.get().binding.textView11.performClick()
+        assertEquals(WebViewActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component?.className)
+        controller.recreate()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
 
     @Test
     fun showsVersionOpensAgreementAndPrivacyAndCheckUpdateUpdatesOverTheAboutPage() {

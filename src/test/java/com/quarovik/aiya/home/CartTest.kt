@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.CheckBox
 import com.quarovik.aiya.MainActivity
 import com.quarovik.aiya.R
+import com.quarovik.aiya.adapte.CartAdapter
 import com.quarovik.aiya.ShopTest
 import com.quarovik.aiya.bean.BuyersBean
 import com.quarovik.aiya.bean.CartBean
@@ -58,6 +59,8 @@ class CartTest : ShopTest() {
         assertEquals("¥ 25.80", b.tvTotalPrice.text.toString())
         b.checkBoxAll.performClick(); idle()
         assertEquals("¥ 44.30", b.tvTotalPrice.text.toString())
+        // checkout reads the list that the adapter shows, which it diffs off the main thread
+        assertTrue(idleUntil { (b.recyclerView.adapter as CartAdapter).currentList.all { it.isSelected } })
 
         b.btnCheckout.performClick()
         val started = shadowOf(activity).nextStartedActivity

@@ -107,5 +107,20 @@ class HomeTest : ShopTest() {
         assertEquals(listOf("a", "b", "c", "d", "e", ""), rows.flatMap { listOf(it.tvText.text.toString(), it.tvText2.text.toString()) })
         rows.forEach { it.cl.performClick(); it.cl2.performClick() }
         assertEquals(listOf("a0", "b1", "c2", "d3", "e4"), clicked)
+
+        // A holder that showed two categories and is reused for the odd last column hides its second.
+        adapter.bindViewHolder(rows[0], 2)
+        assertEquals(android.view.View.INVISIBLE, rows[0].cl2.visibility)
+        adapter.bindViewHolder(rows[0], 0)
+        assertEquals(android.view.View.VISIBLE, rows[0].cl2.visibility)
+    }
+
+    @Test
+    fun aFailedLoadHidesTheSpinner() {
+        server.stop()
+        val fragment = home(openMain())
+        assertTrue(idleUntil { fragment.viewModel.storeState.value is com.quarovik.basemodel.network.ApiResult.NetworkError })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(fragment.mLoading!!.isShowing)
     }
 }

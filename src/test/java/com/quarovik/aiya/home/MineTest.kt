@@ -15,6 +15,7 @@ import com.quarovik.aiya.settings.SettingsActivity
 import com.quarovik.aiya.web.WebViewActivity
 import com.quarovik.aiya.web.WebViewTest.Companion.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -75,5 +76,21 @@ class MineTest : ShopTest() {
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(confirm.isShowing)
         assertEquals("确认退出吗？", shadowOf(confirm).message.toString())
+    }
+
+    @Test
+    fun anOpenedOrderPageDoesNotOpenAgainWhenTheTabIsRecreated() {
+        signIn()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().binding.bottomNavigation.selectedItemId = R.id.nav_mine
+        fun mine() = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as? MineFragment
+        assertTrue(idleUntil { mine()?.let { firstTextView(it.binding.root, "待收货") } != null })
+        firstTextView(mine()!!.binding.root, "待收货")!!.performClick()
+        assertTrue(idleUntil { shadowOf(controller.get()).nextStartedActivity != null })
+
+        controller.recreate()
+        assertTrue(idleUntil { mine() != null })
+        assertFalse(idleUntil(500) { shadowOf(controller.get()).peekNextStartedActivity() != null })
     }
 }

@@ -60,6 +60,7 @@ class SignInTest : ShopTest() {
         login.binding.btnLogin.performClick()
         assertTrue(idleUntil(20000) { ShadowToast.getTextOfLatestToast() != null })
         assertFalse(login.isFinishing)
+        assertFalse(login.mLoading!!.isShowing)
         return ShadowToast.getTextOfLatestToast()
     }
 

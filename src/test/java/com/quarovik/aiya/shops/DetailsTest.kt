@@ -12,9 +12,11 @@ import com.quarovik.aiya.shops.details.DetailsActivity
 import com.quarovik.aiya.shops.details.DetailsFragment
 import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.utils.EventBusUtils
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -95,5 +97,43 @@ class DetailsTest : ShopTest() {
         sheet.tap(R.id.buyButton)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "失败" })
         assertEquals(0, cartTotalOf("10"))
+    }
+
+    private fun sheets(activity: DetailsActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<ConfirmQuantityBottomSheet>()
+
+    @Test
+    fun tapsBeforeTheProductLoadsOpenOneSheetAndARecreatedSheetCloses() {
+        val controller = Robolectric.buildActivity(DetailsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("details_id", "6"))
+        signIn()
+        val activity = controller.setup().get()
+        assertTrue(idleUntil { activity.viewModel.storeState.value is ApiResult.Success })
+        // The product is loading again when the buttons are tapped.
+        val state = activity.viewModel.storeState as MutableStateFlow
+        val loaded = state.value
+        state.value = ApiResult.Loading
+        activity.binding.tvAddShoppingCart.performClick()
+        activity.binding.tvAddShoppingCart.performClick()
+        activity.binding.tvPurchased.performClick()
+        state.value = loaded
+        idleUntil(300) { false }
+        assertEquals(listOf("立即购买"), sheets(activity).map { it.str })
+
+        controller.recreate()
+        idleUntil(300) { false }
+        assertEquals(emptyList<ConfirmQuantityBottomSheet>(), sheets(controller.get()))
+    }
+
+    @Test
+    fun aFailedLoadHidesTheSpinner() {
+        server.stop()
+        val activity = Robolectric.buildActivity(DetailsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DetailsActivity::class.java).putExtra("details_id", "6")).setup().get()
+        assertTrue(idleUntil { activity.viewModel.storeState.value is ApiResult.NetworkError })
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as DetailsFragment
+        idleUntil(100) { false }
+        assertFalse(fragment.mLoading!!.isShowing)
     }
 }

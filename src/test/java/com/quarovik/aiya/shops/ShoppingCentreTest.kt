@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.quarovik.aiya.R
 import com.quarovik.aiya.ShopTest
@@ -17,11 +18,13 @@ import com.quarovik.aiya.stores.StoreDetailsActivity
 import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.aiya.stores.ui.notifications.StoreDetailsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Jobs 13 to 15: the category page, the store page and the shopping centre. */
 class ShoppingCentreTest : ShopTest() {
@@ -51,6 +54,20 @@ class ShoppingCentreTest : ShopTest() {
         assertTrue(idleUntil { imageOf(picture).contains("[model=${server.baseUrl()}img/store-in.png,") })
         fragment.binding.imageView.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun failedLoadsHideTheLoading() {
+        server.stop()
+        val store = open(StoreDetailsActivity::class.java, Intent().putExtra("STORE_ID", "2"))
+        val fragment = store.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_store_details)!!
+            .childFragmentManager.primaryNavigationFragment as StoreDetailsFragment
+        assertTrue(idleUntil { fragment.mLoading?.isShowing == false })
+
+        centre = open(ShoppingCentreActivity::class.java)
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "网络异常" })
+        assertTrue(idleUntil { !centre.binding.swipeRefreshLayout.isRefreshing })
+        assertFalse(centre.mLoading!!.isShowing)
     }
 
     private lateinit var centre: ShoppingCentreActivity
@@ -130,5 +147,18 @@ class ShoppingCentreTest : ShopTest() {
         assertTrue(idleUntil { centre.binding.emptyViewContainer.visibility == View.VISIBLE })
         assertEquals(View.GONE, centre.binding.rvProducts.visibility)
         assertEquals(1, centre.viewModel.currentPage)
+    }
+
+    @Test
+    fun scrollEventsDuringALoadAskForTheNextPageOnce() {
+        centre = open(ShoppingCentreActivity::class.java)
+        showsIds((1..10).toList())
+        centre.binding.rvProducts.scrollToPosition(adapter.itemCount - 1)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val listeners = RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }
+        val onScroll = (listeners.get(centre.binding.rvProducts) as List<*>).filterIsInstance<RecyclerView.OnScrollListener>().single()
+        repeat(3) { onScroll.onScrolled(centre.binding.rvProducts, 0, 10) }
+        showsIds((1..20).toList())
+        assertEquals(2, centre.viewModel.currentPage)
     }
 }

@@ -73,6 +73,8 @@ class NetworkTest {
         val results = runBlocking { safeApiCall { DataBean(status = 700) }.toList() }
         assertEquals(ApiResult.Success(DataBean(status = 700)), results.last())
         assertEquals("700", EventBusUtils.getStickyEvent(EventBusData::class.java)?.tyep)
+        // A result that is no JSON object has no status and is still a success.
+        assertEquals(ApiResult.Success(listOf(1, 2)), runBlocking { safeApiCall { listOf(1, 2) }.toList() }.last())
     }
 
     @Test
@@ -91,6 +93,11 @@ class NetworkTest {
             val results = call("/status/$code")
             assertEquals("status $code", listOf(ApiResult.Loading, error), results)
         }
+
+        // The refused response is closed, so its connection goes back to the pool.
+        val client = OkHttpClient.Builder().addInterceptor(ErrorHandlingInterceptor.create()).build()
+        runCatching { client.newCall(Request.Builder().url("http://127.0.0.1:${server.address.port}/status/404").build()).execute() }
+        assertEquals(1, client.connectionPool.idleConnectionCount())
     }
 
     @Test

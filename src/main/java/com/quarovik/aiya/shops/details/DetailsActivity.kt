@@ -13,10 +13,14 @@ import com.quarovik.basemodel.ui.BaseDataBindingActivity
 import com.quarovik.basemodel.utils.EventBusUtils
 import com.quarovik.basemodel.utils.StatusBarUtils
 import com.quarovik.basemodel.utils.showToast
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class DetailsActivity : BaseDataBindingActivity<ActivityDetailsBinding, DetailsViewModel>() {
+    private var shoppingCartJob: Job? = null
+
     override fun getLayoutId(): Int {
         return R.layout.activity_details
     }
@@ -48,7 +52,9 @@ class DetailsActivity : BaseDataBindingActivity<ActivityDetailsBinding, DetailsV
      * 弹出输入数量布局
      */
     private fun shoppingCart(type: String) {
-        lifecycleScope.launch {
+        // Only the latest tap waits for the product; it shows one sheet and then stops collecting.
+        shoppingCartJob?.cancel()
+        shoppingCartJob = lifecycleScope.launch {
             // collectLatest restarts on each new store state, so the sheet is offered only once
             // the product has loaded successfully.
             viewModel.storeState.collectLatest {
@@ -81,6 +87,7 @@ class DetailsActivity : BaseDataBindingActivity<ActivityDetailsBinding, DetailsV
                                     }
                                 }
                             })
+                            cancel()
                         }
                     }
                     else -> {}

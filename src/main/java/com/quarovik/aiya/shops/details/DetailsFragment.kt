@@ -44,17 +44,16 @@ class DetailsFragment : BaseDataBindingFragment<FragmentDetailsBinding, DetailsV
 
                     }
                     is ApiResult.Success->{
-                        // Loading is hidden only on Success.
                         hideLoading()
                         it.data.result?.goods?.let {
                             binding?.product = it
                         }
                     }
                     is ApiResult.Error->{
-
+                        hideLoading()
                     }
                     is ApiResult.NetworkError->{
-
+                        hideLoading()
                     }
                 }
             }

@@ -83,11 +83,11 @@ class ExampleFragment : BaseFragment<FragmentExampleBinding>() {
     }
 
     private fun observeArticleState() {
-        lifecycleScope.launch {
-            // Collection runs only while the fragment is at least STARTED and restarts when it
-            // returns there. collectLatest drops an unfinished handler when a newer result
-            // arrives.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs only while the fragment's view is at least STARTED, restarts when it
+            // returns there and ends with the view. collectLatest drops an unfinished handler when
+            // a newer result arrives.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.articleState.collectLatest { result ->
                     when (result) {
                         is ApiResult.Loading -> {

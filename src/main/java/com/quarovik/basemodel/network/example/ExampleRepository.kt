@@ -25,7 +25,7 @@ class ExampleRepository(context: Context) : BaseRepository(context) {
      */
     fun getArticles(page: Int = 1): Flow<ApiResult<List<Article>>> {
         return executeApiCall {
-            apiService.getArticles()
+            apiService.getArticles(page)
         }
     }
     

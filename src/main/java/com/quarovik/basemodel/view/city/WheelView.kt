@@ -47,6 +47,7 @@ class WheelView @JvmOverloads constructor(
     private var itemHeight = 0f
     private var itemCount = 5 // 显示的项目数量
     private var isScrolling = false
+    private var snapAnimation: Runnable? = null
 
     var onItemSelectedListener: ((Int) -> Unit)? = null
 
@@ -108,6 +109,8 @@ class WheelView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                // A new drag stops a snap that is still running.
+                removeCallbacks(snapAnimation)
                 isScrolling = true
                 lastY = event.y
                 // Keeps a scrolling parent from taking over the vertical drag.
@@ -147,6 +150,8 @@ class WheelView @JvmOverloads constructor(
     }
 
     private fun smoothScrollToItem() {
+        // An empty wheel has nothing to select.
+        if (items.isEmpty()) return
         // The change needed to land on -itemHeight, 0 or itemHeight, whichever is nearest: offset
         // 60 with 100px rows gives 40.
         val targetOffset = when {
@@ -185,10 +190,11 @@ class WheelView @JvmOverloads constructor(
                     // 动画结束，设置最终位置
                     currentOffset = startOffset + targetOffset
                     
-                    // 如果偏移量超过半个项目高度，则移动到下一个项目
+                    // 如果偏移量超过半个项目高度，则移动到相邻项目: landing a row down (a positive
+                    // offset) selects the row above, as in ACTION_MOVE.
                     val itemOffset = currentOffset % itemHeight
-                    if (abs(itemOffset) > itemHeight / 2) {
-                        selectedIndex += if (itemOffset > 0) 1 else -1
+                    if (abs(currentOffset) > itemHeight / 2) {
+                        selectedIndex -= if (currentOffset > 0) 1 else -1
                         currentOffset = if (itemOffset > 0) itemOffset - itemHeight else itemOffset + itemHeight
                     } else {
                         currentOffset = itemOffset
@@ -205,6 +211,7 @@ class WheelView @JvmOverloads constructor(
         }
         
         // 启动动画
+        snapAnimation = animationRunnable
         post(animationRunnable)
     }
 

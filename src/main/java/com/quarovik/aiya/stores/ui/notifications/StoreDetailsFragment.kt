@@ -35,6 +35,8 @@ class StoreDetailsFragment : BaseDataBindingFragment<FragmentStoreDetailsBinding
                 if (result is ApiResult.Success) {
                     hideLoading()
                     viewModel.imageUrl.value = result.data.result.inside_image
+                } else if (result !is ApiResult.Loading) {
+                    hideLoading()
                 }
             }
         }

@@ -218,7 +218,7 @@ class ShoppingCentreActivity :
             }
         }
         viewModel.isLoading.observe(this) {
-            // This flag also blocks load-more in the scroll listener while a refresh is running.
+            // This flag also blocks load-more in the scroll listener while any load is running.
             binding.swipeRefreshLayout.isRefreshing = it //刷新状态
 
         }

@@ -10,6 +10,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.quarovik.aiya.databinding.ActivityMainBinding
 import com.quarovik.aiya.login.LoginActivity
 import com.quarovik.aiya.web.WebViewCleaner
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.ui.BaseDataBindingActivity
 import com.quarovik.basemodel.utils.EventBusData
 import com.quarovik.basemodel.utils.EventBusUtils
@@ -54,7 +55,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
 
 
     override fun getViewModelId(): Int {
-        return 23
+        return BR.vm
     }
 
     /**

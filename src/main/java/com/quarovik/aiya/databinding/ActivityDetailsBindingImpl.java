@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -74,8 +75,7 @@ public class ActivityDetailsBindingImpl extends ActivityDetailsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is dvm's variable id. Any other id is rejected and returns false.
-        if (4 == variableId) {
+        if (BR.dvm == variableId) {
             setDvm((com.quarovik.aiya.shops.details.DetailsViewModel) variable);
         }
         else {

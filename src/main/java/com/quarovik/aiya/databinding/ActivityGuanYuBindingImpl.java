@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -100,8 +101,7 @@ public class ActivityGuanYuBindingImpl extends ActivityGuanYuBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is gyvm's variable id. Any other id returns false.
-        if (7 == variableId) {
+        if (BR.gyvm == variableId) {
             setGyvm((com.quarovik.aiya.guanyu.GuanYuViewModel) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class ActivityGuanYuBindingImpl extends ActivityGuanYuBinding implements 
             // LiveData.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.gyvm);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,8 +79,7 @@ public class ActivityHomePageNineSquareGridBindingImpl extends ActivityHomePageN
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 8 is hpvm's variable id. Any other id returns false.
-        if (8 == variableId) {
+        if (BR.hpvm == variableId) {
             setHpvm((com.quarovik.aiya.shops.ShoppingCentreViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ActivityHomePageNineSquareGridBindingImpl extends ActivityHomePageN
             // 0x4.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.hpvm);
         super.requestRebind();
     }
 

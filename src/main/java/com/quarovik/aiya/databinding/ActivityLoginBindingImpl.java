@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -79,8 +80,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is lvm's variable id. Any other id returns false.
-        if (12 == variableId) {
+        if (BR.lvm == variableId) {
             setLvm((com.quarovik.aiya.login.LoginViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.lvm);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -66,8 +67,7 @@ public class ActivityLogoutBindingImpl extends ActivityLogoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 12 is lvm's variable id. Any other id returns false.
-        if (12 == variableId) {
+        if (BR.lvm == variableId) {
             setLvm((com.quarovik.aiya.login.LogoutViewModel) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -62,8 +63,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 23 is vm's variable id. Any other id returns false.
-        if (23 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.quarovik.aiya.MainViewModel) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -145,13 +146,13 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding  {
         boolean variableSet = true;
         // These ids must match the ones each setter passes to notifyPropertyChanged. Any other id
         // returns false and leaves every variable unchanged.
-        if (15 == variableId) {
+        if (BR.ovm == variableId) {
             setOvm((com.quarovik.aiya.order.OrderViewModel) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.oResult == variableId) {
             setOResult((com.quarovik.aiya.bean.CaculateAppBean.Result) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.info == variableId) {
             setInfo((com.quarovik.aiya.bean.AddressBean.Result.Info) variable);
         }
         else {
@@ -167,7 +168,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding  {
             // the new view model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.ovm);
         super.requestRebind();
     }
     public void setOResult(@Nullable com.quarovik.aiya.bean.CaculateAppBean.Result OResult) {
@@ -175,7 +176,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.oResult);
         super.requestRebind();
     }
     public void setInfo(@Nullable com.quarovik.aiya.bean.AddressBean.Result.Info Info) {
@@ -183,7 +184,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

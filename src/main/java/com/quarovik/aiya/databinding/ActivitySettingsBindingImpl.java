@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -91,8 +92,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 21 is svm's variable id. Any other id returns false.
-        if (21 == variableId) {
+        if (BR.svm == variableId) {
             setSvm((com.quarovik.aiya.settings.SettingsViewModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.svm);
         super.requestRebind();
     }
 

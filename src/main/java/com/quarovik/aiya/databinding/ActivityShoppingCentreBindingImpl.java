@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -80,7 +81,7 @@ public class ActivityShoppingCentreBindingImpl extends ActivityShoppingCentreBin
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (19 == variableId) {
+    if (BR.scvm == variableId) {
       setScvm((com.quarovik.aiya.shops.ShoppingCentreViewModel) variable);
     }
     else {

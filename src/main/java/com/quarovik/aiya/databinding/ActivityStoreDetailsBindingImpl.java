@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -58,8 +59,7 @@ public class ActivityStoreDetailsBindingImpl extends ActivityStoreDetailsBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20 is sdvm's variable id. Any other id returns false.
-        if (20 == variableId) {
+        if (BR.sdvm == variableId) {
             setSdvm((com.quarovik.aiya.stores.StoreDetailsViewModel) variable);
         }
         else {

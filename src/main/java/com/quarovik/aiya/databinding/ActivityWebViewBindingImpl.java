@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -74,8 +75,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 24 is wvvm's variable id. Any other id returns false.
-        if (24 == variableId) {
+        if (BR.wvvm == variableId) {
             setWvvm((com.quarovik.aiya.web.WebViewViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding  {
             // LiveData.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.wvvm);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -105,7 +106,7 @@ public class FragmentCartBindingImpl extends FragmentCartBinding implements com.
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 2 is the binding id of cvm. Any other id returns false and changes nothing.
-        if (2 == variableId) {
+        if (BR.cvm == variableId) {
             setCvm((com.quarovik.aiya.home.CartViewModel) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class FragmentCartBindingImpl extends FragmentCartBinding implements com.
             // LiveData are read and registered again from the new model.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.cvm);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -92,10 +93,10 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 5 is fdvm and 17 is product. Any other id returns false.
-    if (5 == variableId) {
+    if (BR.fdvm == variableId) {
       setFdvm((com.quarovik.aiya.shops.details.DetailsViewModel) variable);
     }
-    else if (17 == variableId) {
+    else if (BR.product == variableId) {
       setProduct((com.quarovik.aiya.bean.DetailsBean.Result.Goods) variable);
     }
     else {
@@ -112,11 +113,11 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding {
   public void setProduct(@Nullable com.quarovik.aiya.bean.DetailsBean.Result.Goods Product) {
     this.mProduct = Product;
     synchronized(this) {
-        // Marks product dirty. notifyPropertyChanged(17) tells listeners of this binding that
+        // Marks product dirty. notifyPropertyChanged(BR.product) tells listeners of this binding that
         // product changed.
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(17);
+    notifyPropertyChanged(BR.product);
     super.requestRebind();
   }
 

@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -70,8 +71,7 @@ public class FragmentStoreDetailsBindingImpl extends FragmentStoreDetailsBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is fsdvm's variable id. Any other id returns false.
-        if (6 == variableId) {
+        if (BR.fsdvm == variableId) {
             setFsdvm((com.quarovik.aiya.stores.ui.notifications.StoreDetailsViewModel) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class FragmentStoreDetailsBindingImpl extends FragmentStoreDetailsBinding
             // LiveData.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.fsdvm);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -87,13 +88,13 @@ public class ItemCartBindingImpl extends ItemCartBinding implements com.quarovik
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 11 is item, 22 viewModel and 16 position.
-        if (11 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.quarovik.aiya.bean.CartBean.Result.Item0) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.quarovik.aiya.home.CartViewModel) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((java.lang.Integer) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ItemCartBindingImpl extends ItemCartBinding implements com.quarovik
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override

@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -59,7 +60,7 @@ public class ItemFilterBindingImpl extends ItemFilterBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.data == variableId) {
             setData((com.quarovik.aiya.bean.BannerBean.Result.Category) variable);
         }
         else {
@@ -74,7 +75,7 @@ public class ItemFilterBindingImpl extends ItemFilterBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

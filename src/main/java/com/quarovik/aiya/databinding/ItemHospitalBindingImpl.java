@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -59,7 +60,7 @@ public class ItemHospitalBindingImpl extends ItemHospitalBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.result == variableId) {
             setResult((com.quarovik.aiya.bean.StoreBean.Result) variable);
         }
         else {
@@ -74,7 +75,7 @@ public class ItemHospitalBindingImpl extends ItemHospitalBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.result);
         super.requestRebind();
     }
 

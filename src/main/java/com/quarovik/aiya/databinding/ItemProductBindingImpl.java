@@ -1,5 +1,6 @@
 package com.quarovik.aiya.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -71,7 +72,7 @@ public class ItemProductBindingImpl extends ItemProductBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.product == variableId) {
             setProduct((com.quarovik.aiya.bean.ShoppingCentreBean.Result.Item0) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ItemProductBindingImpl extends ItemProductBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import com.quarovik.aiya.R
 import com.quarovik.aiya.databinding.ActivityGuanYuBinding
 import com.quarovik.aiya.dialog.DownloadProgressDialog
 import com.quarovik.aiya.web.WebViewActivity
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.ui.BaseDataBindingActivity
 import com.quarovik.basemodel.utils.StatusBarUtils
@@ -24,7 +25,7 @@ class GuanYuActivity : BaseDataBindingActivity<ActivityGuanYuBinding, GuanYuView
     override fun getLayoutId(): Int = R.layout.activity_guan_yu
 
     // data-binding variable id of the view model
-    override fun getViewModelId(): Int = 7
+    override fun getViewModelId(): Int = BR.gyvm
 
     private val INSTALL_PERMISSION_REQUEST_CODE = 1001
     private lateinit var downloadManager: UpdateDownloadManager

@@ -7,6 +7,7 @@ import com.quarovik.aiya.adapte.CartAdapter
 import com.quarovik.aiya.bean.BuyersBean
 import com.quarovik.aiya.databinding.FragmentCartBinding
 import com.quarovik.aiya.order.OrderActivity
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.ui.BaseDataBindingFragment
 import com.quarovik.basemodel.utils.EventBusUtils
@@ -22,7 +23,7 @@ class CartFragment : BaseDataBindingFragment<FragmentCartBinding, CartViewModel>
     override fun getLayoutId() = R.layout.fragment_cart
 
 
-    override fun getViewModelId() = 2
+    override fun getViewModelId() = BR.cvm
 
     override fun initData() {
         super.initData()

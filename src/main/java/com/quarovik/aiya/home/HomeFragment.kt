@@ -13,6 +13,7 @@ import com.quarovik.aiya.shops.HomePageNineSquareGridActivity
 import com.quarovik.aiya.shops.ShoppingCentreActivity
 import com.quarovik.aiya.stores.StoreDetailsActivity
 import com.quarovik.aiya.web.WebViewActivity
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.banner.BannerItem
 import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.ui.BaseDataBindingFragment
@@ -26,7 +27,7 @@ class HomeFragment : BaseDataBindingFragment<FragmentHomeBinding, HomeViewModel>
 
     override fun getLayoutId(): Int = R.layout.fragment_home
 
-    override fun getViewModelId(): Int = 9
+    override fun getViewModelId(): Int = BR.hvm
 
     override fun initView() {
         super.initView()

@@ -12,6 +12,7 @@ import com.quarovik.aiya.guanyu.GuanYuActivity
 import com.quarovik.aiya.login.LogoutActivity
 import com.quarovik.aiya.settings.SettingsActivity
 import com.quarovik.aiya.web.WebViewActivity
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.ui.BaseDataBindingFragment
 import com.quarovik.basemodel.utils.EventBusData
@@ -207,7 +208,7 @@ class MineFragment() : BaseDataBindingFragment<FragmentMineBinding, MineViewMode
     }
 
     override fun getViewModelId(): Int {
-        return 13
+        return BR.mvm
     }
 
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.quarovik.aiya.R
 import com.quarovik.aiya.databinding.ActivityLoginBinding
 import com.quarovik.aiya.web.WebViewActivity
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.ui.BaseDataBindingActivity
 import com.quarovik.basemodel.utils.DataStoreUtil
@@ -27,7 +28,7 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding, LoginViewMod
     }
 
     override fun getViewModelId(): Int {
-        return 12
+        return BR.lvm
     }
 
     override fun initView() {

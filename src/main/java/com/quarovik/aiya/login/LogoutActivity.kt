@@ -2,6 +2,7 @@ package com.quarovik.aiya.login
 
 import com.quarovik.aiya.R
 import com.quarovik.aiya.databinding.ActivityLogoutBinding
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.ui.BaseDataBindingActivity
 import com.quarovik.basemodel.utils.EventBusData
 import com.quarovik.basemodel.utils.EventBusUtils
@@ -10,7 +11,7 @@ import com.quarovik.basemodel.view.DialogUtils
 
 class LogoutActivity : BaseDataBindingActivity<ActivityLogoutBinding, LogoutViewModel>() {
     override fun getViewModelId(): Int {
-        return 12
+        return BR.lvm
     }
 
     override fun getLayoutId(): Int {

@@ -8,6 +8,7 @@ import com.quarovik.aiya.bean.AddressBean
 import com.quarovik.aiya.bean.BuyersBean
 import com.quarovik.aiya.databinding.ActivityOrderBinding
 import com.quarovik.aiya.web.WebViewActivity
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.ui.BaseDataBindingActivity
 import com.quarovik.basemodel.utils.AlipayHelper
@@ -55,7 +56,7 @@ class OrderActivity : BaseDataBindingActivity<ActivityOrderBinding,OrderViewMode
     }
 
     override fun getViewModelId(): Int {
-        return 15
+        return BR.ovm
     }
 
     override fun initView() {

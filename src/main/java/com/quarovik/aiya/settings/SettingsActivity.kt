@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.quarovik.aiya.R
 import com.quarovik.aiya.databinding.ActivitySettingsBinding
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.ui.BaseDataBindingActivity
 import com.quarovik.basemodel.utils.StatusBarUtils
@@ -101,6 +102,6 @@ class SettingsActivity : BaseDataBindingActivity<ActivitySettingsBinding,Setting
         }
     }
 
-    override fun getViewModelId(): Int = 21
+    override fun getViewModelId(): Int = BR.svm
 
 }

@@ -3,6 +3,7 @@ package com.quarovik.aiya.shops
 import androidx.lifecycle.lifecycleScope
 import com.quarovik.aiya.R
 import com.quarovik.aiya.databinding.ActivityHomePageNineSquareGridBinding
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.ui.BaseDataBindingActivity
 import com.quarovik.basemodel.utils.StatusBarUtils
 import kotlinx.coroutines.delay
@@ -38,6 +39,6 @@ class HomePageNineSquareGridActivity : BaseDataBindingActivity<ActivityHomePageN
         }
     }
     override fun getViewModelId(): Int {
-        return 8
+        return BR.hpvm
     }
 }

@@ -14,6 +14,7 @@ import com.quarovik.aiya.adapte.ProductAdapter
 import com.quarovik.aiya.bean.BannerBean
 import com.quarovik.aiya.databinding.ActivityShoppingCentreBinding
 import com.quarovik.aiya.shops.details.DetailsActivity
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.ui.BaseDataBindingActivity
 import com.quarovik.basemodel.utils.StatusBarUtils
@@ -25,7 +26,7 @@ class ShoppingCentreActivity :
     BaseDataBindingActivity<ActivityShoppingCentreBinding, ShoppingCentreViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_shopping_centre
 
-    override fun getViewModelId(): Int = 19
+    override fun getViewModelId(): Int = BR.scvm
 
     lateinit var productAdapter:ProductAdapter
 

@@ -6,6 +6,7 @@ import com.quarovik.aiya.databinding.ActivitySplashBinding
 import com.quarovik.aiya.dialog.PrivacyDialog
 import com.quarovik.aiya.login.LoginActivity
 import com.quarovik.aiya.web.WebViewActivity
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.ui.ActivityManager
 import com.quarovik.basemodel.ui.BaseDataBindingActivity
 import com.quarovik.basemodel.utils.StatusBarUtils
@@ -13,7 +14,7 @@ import com.quarovik.basemodel.utils.StatusBarUtils
 class SplashActivity : BaseDataBindingActivity<ActivitySplashBinding, SplashViewModel>() {
     private val currentPolicyVersion = "1.0"
     override fun getLayoutId() = R.layout.activity_splash
-    override fun getViewModelId() = 23
+    override fun getViewModelId() = BR.vm
 
     override fun initView() {
         super.initView()

@@ -2,6 +2,7 @@ package com.quarovik.aiya.stores
 
 import com.quarovik.aiya.R
 import com.quarovik.aiya.databinding.ActivityStoreDetailsBinding
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.ui.BaseDataBindingActivity
 import com.quarovik.basemodel.utils.StatusBarUtils
 
@@ -20,6 +21,6 @@ class StoreDetailsActivity : BaseDataBindingActivity<ActivityStoreDetailsBinding
     }
 
     override fun getViewModelId(): Int {
-        return 20
+        return BR.sdvm
     }
 }

@@ -13,6 +13,7 @@ import com.quarovik.aiya.Const
 import com.quarovik.aiya.R
 import com.quarovik.aiya.databinding.ActivityWebViewBinding
 import com.quarovik.aiya.dialog.DownloadProgressDialog
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.ui.BaseDataBindingActivity
 import com.quarovik.basemodel.utils.AlipayHelper
@@ -34,7 +35,7 @@ class WebViewActivity : BaseDataBindingActivity<ActivityWebViewBinding, WebViewV
     private val INSTALL_PERMISSION_REQUEST_CODE = 1001
 
     override fun getLayoutId(): Int = R.layout.activity_web_view
-    override fun getViewModelId(): Int = 24
+    override fun getViewModelId(): Int = BR.wvvm
 
     private var firstBackPressTime = 0L
     private val DOUBLE_BACK_INTERVAL = 2000L

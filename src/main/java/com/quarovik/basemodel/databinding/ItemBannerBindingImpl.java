@@ -1,5 +1,6 @@
 package com.quarovik.basemodel.databinding;
 
+import com.quarovik.basemodel.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,7 +62,7 @@ public class ItemBannerBindingImpl extends ItemBannerBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.bannerItem == variableId) {
       setBannerItem((com.quarovik.basemodel.banner.BannerItem) variable);
     }
     else {
@@ -76,7 +77,7 @@ public class ItemBannerBindingImpl extends ItemBannerBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.bannerItem);
     super.requestRebind();
   }
 

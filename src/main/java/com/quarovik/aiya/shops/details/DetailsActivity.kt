@@ -8,6 +8,7 @@ import com.quarovik.aiya.databinding.ActivityDetailsBinding
 import com.quarovik.aiya.dialog.ConfirmQuantityBottomSheet
 import com.quarovik.aiya.dialog.OnClickListener
 import com.quarovik.aiya.order.OrderActivity
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.ui.BaseDataBindingActivity
 import com.quarovik.basemodel.utils.EventBusUtils
@@ -26,7 +27,7 @@ class DetailsActivity : BaseDataBindingActivity<ActivityDetailsBinding, DetailsV
     }
 
     override fun getViewModelId(): Int {
-        return 4
+        return BR.dvm
     }
 
     override fun initView() {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.quarovik.aiya.R
 import com.quarovik.aiya.databinding.FragmentDetailsBinding
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.ui.BaseDataBindingFragment
 import kotlinx.coroutines.flow.collectLatest
@@ -31,7 +32,7 @@ class DetailsFragment : BaseDataBindingFragment<FragmentDetailsBinding, DetailsV
     }
 
     override fun getViewModelId(): Int {
-        return 5
+        return BR.fdvm
     }
 
     override fun initObservers() {

@@ -3,6 +3,7 @@ package com.quarovik.aiya.stores.ui.notifications
 import androidx.lifecycle.lifecycleScope
 import com.quarovik.aiya.R
 import com.quarovik.aiya.databinding.FragmentStoreDetailsBinding
+import com.quarovik.basemodel.BR
 import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.ui.BaseDataBindingFragment
 import kotlinx.coroutines.launch
@@ -46,6 +47,6 @@ class StoreDetailsFragment : BaseDataBindingFragment<FragmentStoreDetailsBinding
      * 获取当前viewModel的id
      */
     override fun getViewModelId(): Int {
-        return 6
+        return BR.fsdvm
     }
 }

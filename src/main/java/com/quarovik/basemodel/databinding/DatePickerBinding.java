@@ -49,23 +49,22 @@ public final class DatePickerBinding implements ViewBinding {
     }
 
     public static DatePickerBinding bind(View rootView) {
-        View view = rootView;
-        // i always holds the id being looked up, so the exception names the first missing child.
+        // id always holds the id being looked up, so the exception names the first missing child.
         // Lookups run day, then month, then year.
-        int i = R.id.dayPicker;
-        NumberPicker dayPicker = ViewBindings.findChildViewById(view, i);
+        int id = R.id.dayPicker;
+        NumberPicker dayPicker = ViewBindings.findChildViewById(rootView, id);
         if (dayPicker != null) {
-            i = R.id.monthPicker;
-            NumberPicker monthPicker = ViewBindings.findChildViewById(view, i);
+            id = R.id.monthPicker;
+            NumberPicker monthPicker = ViewBindings.findChildViewById(rootView, id);
             if (monthPicker != null) {
-                i = R.id.yearPicker;
-                NumberPicker yearPicker = ViewBindings.findChildViewById(view, i);
+                id = R.id.yearPicker;
+                NumberPicker yearPicker = ViewBindings.findChildViewById(rootView, id);
                 if (yearPicker != null) {
                     // The root must be a LinearLayout, or the cast throws ClassCastException.
                     return new DatePickerBinding((LinearLayout) rootView, dayPicker, monthPicker, yearPicker);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -54,23 +54,22 @@ public final class DialogCityPickerBinding implements ViewBinding {
     }
 
     public static DialogCityPickerBinding bind(View rootView) {
-        View view = rootView;
-        // i tracks the current lookup so the thrown message names the first missing view. The
+        // id tracks the current lookup so the thrown message names the first missing view. The
         // order is btnCancel, btnConfirm, cityList, districtList, provinceList.
-        int i = R.id.btnCancel;
-        Button btnCancel = ViewBindings.findChildViewById(view, i);
+        int id = R.id.btnCancel;
+        Button btnCancel = ViewBindings.findChildViewById(rootView, id);
         if (btnCancel != null) {
-            i = R.id.btnConfirm;
-            Button btnConfirm = ViewBindings.findChildViewById(view, i);
+            id = R.id.btnConfirm;
+            Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm != null) {
-                i = R.id.cityList;
-                ListView cityList = ViewBindings.findChildViewById(view, i);
+                id = R.id.cityList;
+                ListView cityList = ViewBindings.findChildViewById(rootView, id);
                 if (cityList != null) {
-                    i = R.id.districtList;
-                    ListView districtList = ViewBindings.findChildViewById(view, i);
+                    id = R.id.districtList;
+                    ListView districtList = ViewBindings.findChildViewById(rootView, id);
                     if (districtList != null) {
-                        i = R.id.provinceList;
-                        ListView provinceList = ViewBindings.findChildViewById(view, i);
+                        id = R.id.provinceList;
+                        ListView provinceList = ViewBindings.findChildViewById(rootView, id);
                         if (provinceList != null) {
                             // The root must be a LinearLayout, or the cast throws
                             // ClassCastException.
@@ -80,6 +79,6 @@ public final class DialogCityPickerBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -56,23 +56,22 @@ public final class DialogDatePickerBinding implements ViewBinding {
     }
 
     public static DialogDatePickerBinding bind(View rootView) {
-        View view = rootView;
-        // i tracks the current lookup so the exception names the first missing child. The order is
+        // id tracks the current lookup so the exception names the first missing child. The order is
         // btnCancel, btnConfirm, datePicker, tvDatePreview, tvTitle.
-        int i = R.id.btnCancel;
-        Button btnCancel = ViewBindings.findChildViewById(view, i);
+        int id = R.id.btnCancel;
+        Button btnCancel = ViewBindings.findChildViewById(rootView, id);
         if (btnCancel != null) {
-            i = R.id.btnConfirm;
-            Button btnConfirm = ViewBindings.findChildViewById(view, i);
+            id = R.id.btnConfirm;
+            Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm != null) {
-                i = R.id.datePicker;
-                DatePicker datePicker = ViewBindings.findChildViewById(view, i);
+                id = R.id.datePicker;
+                DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
                 if (datePicker != null) {
-                    i = R.id.tvDatePreview;
-                    TextView tvDatePreview = ViewBindings.findChildViewById(view, i);
+                    id = R.id.tvDatePreview;
+                    TextView tvDatePreview = ViewBindings.findChildViewById(rootView, id);
                     if (tvDatePreview != null) {
-                        i = R.id.tvTitle;
-                        TextView tvTitle = ViewBindings.findChildViewById(view, i);
+                        id = R.id.tvTitle;
+                        TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
                         if (tvTitle != null) {
                             // The root must be a LinearLayout, or the cast throws
                             // ClassCastException.
@@ -82,6 +81,6 @@ public final class DialogDatePickerBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -42,12 +42,12 @@ public final class DialogLoadingBinding implements ViewBinding {
     public static DialogLoadingBinding bind(View rootView) {
         // The layout needs only the text child. If it is missing, the exception names it by
         // resource name.
-        int i = R.id.text;
-        TextView text = ViewBindings.findChildViewById(rootView, i);
+        int id = R.id.text;
+        TextView text = ViewBindings.findChildViewById(rootView, id);
         if (text != null) {
             // The root must be a LinearLayout, or the cast throws ClassCastException.
             return new DialogLoadingBinding((LinearLayout) rootView, text);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 class NetworkServiceFactory private constructor(context: Context) {
 
     private val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl(System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL)!!)
+        .baseUrl(System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL))
         .client(
             OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)

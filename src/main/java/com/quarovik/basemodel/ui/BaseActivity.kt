@@ -32,10 +32,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         val type = this::class.java.genericSuperclass
         // Works only when the concrete class extends BaseActivity<X> directly; otherwise
         // genericSuperclass is not a ParameterizedType and the cast throws.
-        val clazz =
+        val inflateMethod =
             ((type as ParameterizedType).actualTypeArguments[0] as Class<VB>).getMethod("inflate", LayoutInflater::class.java)
         // inflate is static on the generated binding class, so the receiver is null.
-        binding = clazz.invoke(null, layoutInflater) as VB
+        binding = inflateMethod.invoke(null, layoutInflater) as VB
         setContentView(binding.root)
     }
 

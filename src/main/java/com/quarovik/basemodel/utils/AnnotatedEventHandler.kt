@@ -45,7 +45,7 @@ class AnnotatedEventHandler(private val subscriber: Any) {
         for (method in methods) {
             try {
                 // 以事件参数类型作为映射表的键
-                val subscriberType = method.parameterTypes[0] as Class<*>
+                val subscriberType = method.parameterTypes[0]
                 // EventBusUtils.unregister removes this registration again.
                 if (!eventBus.isRegistered(subscriber)) eventBus.register(subscriber)
                 // 获取 EventBus 内部的 subscriptionsByEventType 映射表

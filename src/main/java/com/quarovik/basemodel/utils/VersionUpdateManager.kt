@@ -108,7 +108,7 @@ class VersionUpdateManager private constructor() {
                 // 切换到主线程回调失败
                 handler.post(Runnable {
                     updateCallback.onCheckFailed(
-                        if (e.message != null) e.message!! else "版本检查失败"
+                        e.message ?: "版本检查失败"
                     )
                 })
             }

@@ -25,11 +25,11 @@ open class BaseViewModel : ViewModel() {
         launchOnIO {
             // Both reads start at once; each await only yields a flow, and the stored values
             // arrive when it is collected.
-            val uid = async { DataStoreUtil.getInstance().getString("uid") }
-            val token = async { DataStoreUtil.getInstance().getString("token") }
+            val uidDeferred = async { DataStoreUtil.getInstance().getString("uid") }
+            val tokenDeferred = async { DataStoreUtil.getInstance().getString("token") }
             // zip pairs the nth uid with the nth token, so the callback runs only once both have
             // emitted, and stops when either flow ends.
-            uid.await().zip(token.await()) { a, b -> a to b }.collect { (uid, token) ->
+            uidDeferred.await().zip(tokenDeferred.await()) { a, b -> a to b }.collect { (uid, token) ->
                 uidAndToken(uid, token)
             }
         }

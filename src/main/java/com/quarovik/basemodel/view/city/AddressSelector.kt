@@ -39,7 +39,7 @@ class AddressSelector @JvmOverloads constructor(
     private val provinceWheel: WheelView
     private val cityWheel: WheelView
     private val areaWheel: WheelView
-    private val tv_cc: TextView
+    private val tvConfirm: TextView
 
     init {
         orientation = VERTICAL
@@ -48,7 +48,7 @@ class AddressSelector @JvmOverloads constructor(
         provinceWheel = findViewById(R.id.provinceWheel)
         cityWheel = findViewById(R.id.cityWheel)
         areaWheel = findViewById(R.id.areaWheel)
-        tv_cc = findViewById(R.id.tv_cc)
+        tvConfirm = findViewById(R.id.tv_cc)
 
         initView()
         loadAddressData()
@@ -63,7 +63,7 @@ class AddressSelector @JvmOverloads constructor(
             notifyAddressChanged()
         }
 
-        tv_cc.setOnClickListener {
+        tvConfirm.setOnClickListener {
             // This only hides the view. The selection and listener stay as they were.
             visibility = View.GONE
         }

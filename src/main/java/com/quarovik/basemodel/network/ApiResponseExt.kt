@@ -1,5 +1,3 @@
-@file:JvmName("ApiResponseKt")
-
 package com.quarovik.basemodel.network
 
 import java.io.IOException

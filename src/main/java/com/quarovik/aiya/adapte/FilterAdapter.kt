@@ -19,7 +19,7 @@ class FilterAdapter : BaseAdapter<BannerBean.Result.Category, ItemFilterBinding>
     var mOnItemClickListener: OnItemClickListener? = null
 
     interface OnItemClickListener {
-        fun OnItem(textView: TextView, item: BannerBean.Result.Category, position: Int)
+        fun onItem(textView: TextView, item: BannerBean.Result.Category, position: Int)
     }
 
     // 设置点击监听器的方法
@@ -46,7 +46,7 @@ class FilterAdapter : BaseAdapter<BannerBean.Result.Category, ItemFilterBinding>
         // The listener is set after super binds, and item and position are captured at this bind,
         // so they reflect the list as it was then.
         holder.itemView.setOnClickListener {
-            mOnItemClickListener?.OnItem(holder.binding.tvItem, item, position)
+            mOnItemClickListener?.onItem(holder.binding.tvItem, item, position)
         }
     }
 

@@ -67,11 +67,11 @@ class ShoppingCentreActivity :
                     layoutManager.itemCount // 获取当前已加载的数据总数
                 val lastVisibleItem =
                     layoutManager.findLastVisibleItemPosition() // 获取最后可见项的位置
-                val istag: Boolean =
+                val isRefreshing: Boolean =
                     binding.swipeRefreshLayout.isRefreshing // 判断是否正在刷新
 
                 // 检查是否滚动到底部
-                if (!istag && lastVisibleItem + 2 >= totalItemCount && viewModel.canLoadMore()) {
+                if (!isRefreshing && lastVisibleItem + 2 >= totalItemCount && viewModel.canLoadMore()) {
                     // 加载更多数据
                     viewModel.loadProducts(false)
                 }
@@ -82,7 +82,7 @@ class ShoppingCentreActivity :
         binding.ivBack.setOnClickListener {
             finish()
         }
-        // 3. 搜索按钮点击事件
+        // 搜索按钮点击事件
         binding.tvSearch.setOnClickListener {
             val keyword: String = binding.editText.text.toString()
             showLoading()
@@ -91,7 +91,7 @@ class ShoppingCentreActivity :
 
         binding.linearLayout3.let { linearLayout ->
             for (i in 0 until linearLayout.childCount) {
-                (linearLayout.getChildAt(i) as? View)?.let { sortViews.add(it) }
+                linearLayout.getChildAt(i)?.let { sortViews.add(it) }
             }
 
             linearLayout.getChildAt(0).setOnClickListener {
@@ -140,7 +140,7 @@ class ShoppingCentreActivity :
         super.initObservers()
         //商店分类
         lifecycleScope.launch {
-            viewModel.store_.collectLatest { resource ->
+            viewModel.categoryState.collectLatest { resource ->
 
                 when (resource) {
                     is ApiResult.Success -> {
@@ -156,7 +156,7 @@ class ShoppingCentreActivity :
                         // Success, because a new adapter is built each time.
                         var mTextView: TextView? = null
                         mAdapter.setOnItemClickListener(object : FilterAdapter.OnItemClickListener {
-                            override fun OnItem(textView: TextView, item: BannerBean.Result.Category, position: Int) {
+                            override fun onItem(textView: TextView, item: BannerBean.Result.Category, position: Int) {
                                 mTextView?.setBackgroundColor(Color.parseColor("#00333333"))
                                 textView.setBackgroundColor(Color.parseColor("#333333"))
                                 mTextView =  textView
@@ -185,8 +185,8 @@ class ShoppingCentreActivity :
                           // still hidden.
                           resource.data.result?.let {
 
-                              it.list?.let { it1 ->
-                                  viewModel.setProducts(it1)
+                              it.list?.let { list ->
+                                  viewModel.setProducts(list)
                               }
 
                           }
@@ -230,10 +230,10 @@ class ShoppingCentreActivity :
 
 
         lifecycleScope.launch {
-            viewModel.sortType.collectLatest { vou ->
+            viewModel.sortType.collectLatest { sortType ->
                 // 根据排序类型获取选中的按钮索引
 
-                val selectedIndex =   when (vou) {
+                val selectedIndex =   when (sortType) {
                         0 -> 0
                         1 -> 1
                         2, 3-> 2
@@ -280,10 +280,10 @@ class ShoppingCentreActivity :
           when (selectedIndex) {
               2 -> {
 
-                  val vou = viewModel.sortType.value
+                  val sortType = viewModel.sortType.value
                   // The arrow icon follows the sortType value read at this moment, so the sort
                   // call must come before this.
-                  val iconRes  = if (vou == 2) R.drawable.ic_svg_shen else R.drawable.ic_svg_jiang
+                  val iconRes  = if (sortType == 2) R.drawable.ic_svg_shen else R.drawable.ic_svg_jiang
                   ((sortViews[2] as LinearLayout).getChildAt(0)
                       as TextView).setCompoundDrawablesWithIntrinsicBounds(null, null,
                         getResources().getDrawable(iconRes), null)
@@ -292,7 +292,7 @@ class ShoppingCentreActivity :
               // Button 3 does not change sortType or start a request, so the loading shown above
               // is hidden here.
               3->{
-                  binding.recyclerView?.apply {
+                  binding.recyclerView.apply {
                       visibility=  if (visibility == View.VISIBLE) View.GONE else View.VISIBLE
                   }
                   hideLoading()

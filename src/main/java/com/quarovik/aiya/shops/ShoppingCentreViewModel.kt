@@ -18,8 +18,8 @@ class ShoppingCentreViewModel : BaseViewModel() {
     private val _storeState = MutableStateFlow<ApiResult<ShoppingCentreBean>>(ApiResult.Loading)
     val storeState: StateFlow<ApiResult<ShoppingCentreBean>> = _storeState
 
-    private val _store_ = MutableStateFlow<ApiResult<BannerBean>>(ApiResult.Loading)
-    val store_: StateFlow<ApiResult<BannerBean>> = _store_
+    private val _categoryState = MutableStateFlow<ApiResult<BannerBean>>(ApiResult.Loading)
+    val categoryState: StateFlow<ApiResult<BannerBean>> = _categoryState
 
     // 商品列表状态
     private val _products = MutableStateFlow<List<ShoppingCentreBean.Result.Item0>>(emptyList())
@@ -46,10 +46,10 @@ class ShoppingCentreViewModel : BaseViewModel() {
     var title = MutableLiveData<String>()
     var imageUrl = MutableLiveData<String>()
 
-    fun iniData() {
+    fun loadCategories() {
         launchOnIO {
             apiService.getBanner("index.getAdv").collect {
-                _store_.value = it
+                _categoryState.value = it
             }
         }
     }
@@ -65,7 +65,7 @@ class ShoppingCentreViewModel : BaseViewModel() {
      */
     init {
         loadProducts()
-        iniData()
+        loadCategories()
     }
 
     /**

@@ -47,7 +47,7 @@ class CartFragment : BaseDataBindingFragment<FragmentCartBinding, CartViewModel>
         // 结算按钮点击
         binding.btnCheckout.setOnClickListener {
             // In edit mode this button deletes the selected items instead of checking out. Success
-            // arrives on storeState1, which refreshes the list.
+            // arrives on deleteState, which refreshes the list.
             if(viewModel.isEditMode.value==true){
                 DialogUtils.showConfirmDialog(requireContext(),"提示","确认删除这件商品？",
                     "删除","取消",onPositiveClick={
@@ -102,7 +102,7 @@ class CartFragment : BaseDataBindingFragment<FragmentCartBinding, CartViewModel>
             }
         }
         lifecycleScope.launch {
-            viewModel.storeState1.collectLatest { state ->
+            viewModel.deleteState.collectLatest { state ->
                 when (state) {
                     is ApiResult.Success -> {
                         hideLoading()

@@ -106,9 +106,9 @@ class CartViewModel : BaseViewModel() {
      * The delete result has its own state, so it never overwrites the cart-load result in
      * storeState.
      */
-    private val _storeState1= MutableStateFlow<ApiResult<CartBean>>(ApiResult.Loading)
-    val storeState1: StateFlow<ApiResult<CartBean>> = _storeState1
-    // 添加删除选中项的方法
+    private val _deleteState= MutableStateFlow<ApiResult<CartBean>>(ApiResult.Loading)
+    val deleteState: StateFlow<ApiResult<CartBean>> = _deleteState
+    // 删除选中项
     fun removeSelectedItems() {
         getUidAndToken { uid, token ->
             var idString="";
@@ -116,10 +116,10 @@ class CartViewModel : BaseViewModel() {
             _cartItems.value!!.toMutableList().filter { it.isSelected }.forEach {
                 idString=idString+","+it.id
             }
-            Log.i("sdfdfgfgfde","removeSelectedItems:"+idString);
+            Log.i("CartViewModel","removeSelectedItems:"+idString);
             apiService.setDeleteTheCart("member.cart.del", uid = uid, token = token, ids =idString)
                 .collect {
-                    _storeState1.value=it
+                    _deleteState.value=it
                 }
         }
     }
@@ -127,8 +127,7 @@ class CartViewModel : BaseViewModel() {
      fun refresh() {
          // Keeps only the unselected items, then recomputes select-all and the total for what is
          // left.
-         var  _cartItems1= _cartItems.value!!.toMutableList().filter { it.isSelected==false }
-         _cartItems.value=_cartItems1
+         _cartItems.value=_cartItems.value!!.toMutableList().filter { it.isSelected==false }
          updateAllSelectedState()
          updateTotalPrice()
 

@@ -113,9 +113,9 @@ class CartTest : ShopTest() {
         vm.toggleItemSelection(6) // id 7
         ShadowLog.clear()
         vm.removeSelectedItems()
-        assertTrue(idleUntil { vm.storeState1.value is ApiResult.Success })
+        assertTrue(idleUntil { vm.deleteState.value is ApiResult.Success })
         assertTrue(ShadowLog.getLogs().any { it.msg.endsWith(":,4,7") })
         assertEquals(listOf("1", "2", "3", "5", "6"),
-            (vm.storeState1.value as ApiResult.Success<CartBean>).data.result.list.map { it.id })
+            (vm.deleteState.value as ApiResult.Success<CartBean>).data.result.list.map { it.id })
     }
 }

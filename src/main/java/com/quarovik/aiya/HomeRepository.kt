@@ -16,6 +16,7 @@ import com.quarovik.aiya.bean.StoreBean
 import com.quarovik.aiya.bean.StoreDetailsBean
 import com.quarovik.aiya.bean.UserInfoBean
 import com.quarovik.aiya.home.HomeApiService
+import com.quarovik.basemodel.network.API
 import com.quarovik.basemodel.network.ApiResult
 import com.quarovik.basemodel.network.BaseRepository
 import kotlinx.coroutines.flow.Flow
@@ -35,48 +36,48 @@ class HomeRepository(context: Context) : BaseRepository(context) {
      * their order matching HomeApiService.
      */
     fun getBanner(url: String): Flow<ApiResult<BannerBean>> = executeApiCall {
-        apiService.getBanner(1, 1, "entry", "ewei_shopv2", "mobile", url)
+        apiService.getBanner(API.IS_APP, API.I, API.C, API.M, API.DO, url)
     }
 
     fun getStore(url: String): Flow<ApiResult<StoreBean>> = executeApiCall {
-        apiService.getStore(1, 1, "entry", "ewei_shopv2", "mobile", url)
+        apiService.getStore(API.IS_APP, API.I, API.C, API.M, API.DO, url)
     }
 
     fun getStoreDetails(url: String, id: String): Flow<ApiResult<StoreDetailsBean>> = executeApiCall {
-        apiService.getStoreDetails(1, 1, "entry", "ewei_shopv2", "mobile", url, id)
+        apiService.getStoreDetails(API.IS_APP, API.I, API.C, API.M, API.DO, url, id)
     }
 
     fun getUserInfo(url: String,uid: String,token: String): Flow<ApiResult<UserInfoBean>> = executeApiCall {
-        apiService.getUserInfo(1, 1, "entry", "ewei_shopv2", "mobile", url,uid,token)
+        apiService.getUserInfo(API.IS_APP, API.I, API.C, API.M, API.DO, url,uid,token)
     }
 
     fun setUser(url: String,uid: String,token: String,nickname: String?,realname: String?,birthyear: String?,birthmonth: String?,birthday: String?,province: String?,city: String?,area: String?): Flow<ApiResult<UserInfoBean>> = executeApiCall {
-        apiService.setUser(1, 1, "entry", "ewei_shopv2", "mobile", url,uid,token,nickname,realname,birthyear,birthmonth,birthday,province,city,area)
+        apiService.setUser(API.IS_APP, API.I, API.C, API.M, API.DO, url,uid,token,nickname,realname,birthyear,birthmonth,birthday,province,city,area)
     }
 
     fun getLoginApp(url: String,mobile: String,code: String): Flow<ApiResult<LoginBean>> = executeApiCall {
-        apiService.getLoginApp(1, 1, "entry", "ewei_shopv2", "mobile", url,mobile,code)
+        apiService.getLoginApp(API.IS_APP, API.I, API.C, API.M, API.DO, url,mobile,code)
     }
 
     fun getCartList(url: String,uid: String,token: String): Flow<ApiResult<CartBean>> = executeApiCall {
-        apiService.getCartList(1, 1, "entry", "ewei_shopv2", "mobile", url,uid,token)
+        apiService.getCartList(API.IS_APP, API.I, API.C, API.M, API.DO, url,uid,token)
     }
 
     fun setDeleteTheCart(url: String,uid: String,token: String,ids: String): Flow<ApiResult<CartBean>> = executeApiCall {
-        apiService.setDeleteTheCart(1, 1, "entry", "ewei_shopv2", "mobile", url,uid,token,ids)
+        apiService.setDeleteTheCart(API.IS_APP, API.I, API.C, API.M, API.DO, url,uid,token,ids)
     }
 
     fun getShoppingCentre(url: String,mid: String,page: String,keywords: String,cate: String,order: String,by: String): Flow<ApiResult<ShoppingCentreBean>> = executeApiCall {
-        apiService.getShoppingCentre(1, 1, "entry", "ewei_shopv2", "mobile", url,mid,page,keywords,cate,order,by)
+        apiService.getShoppingCentre(API.IS_APP, API.I, API.C, API.M, API.DO, url,mid,page,keywords,cate,order,by)
     }
 
     fun getDetail(url: String,uid: String,id: String): Flow<ApiResult<DetailsBean>> = executeApiCall {
-        apiService.getDetail(1, 1, "entry", "ewei_shopv2", "mobile", url,uid,id)
+        apiService.getDetail(API.IS_APP, API.I, API.C, API.M, API.DO, url,uid,id)
     }
 
 
-    fun setMember(url: String,uid: String,token: String,id: String,total: String): Flow<ApiResult<DetailsBean>> = executeApiCall {
-        apiService.setMember(1, 1, "entry", "ewei_shopv2", "mobile", url,uid,token,id,total,"")
+    fun addToCart(url: String,uid: String,token: String,id: String,total: String): Flow<ApiResult<DetailsBean>> = executeApiCall {
+        apiService.addToCart(API.IS_APP, API.I, API.C, API.M, API.DO, url,uid,token,id,total,"")
     }
 
     /**
@@ -91,12 +92,11 @@ class HomeRepository(context: Context) : BaseRepository(context) {
             addBody.add("totalprice",totalprice).add("addressid",addressid).add("dflag",dflag)
             // The whole goods list goes in one form field as a JSON array, e.g. a single map id=5,
             // total=2 becomes goods=[{"id":"5","total":"2"}]. An empty list still sends goods=[].
-            val json = Gson().toJson(list)
-            addBody.add("goods",json)
+            addBody.add("goods",Gson().toJson(list))
             val body = addBody.build()
 
         return executeApiCall {
-            apiService.getCaculateApp(1, 1, "entry", "ewei_shopv2", "mobile", url,uid,token,body)
+            apiService.getCaculateApp(API.IS_APP, API.I, API.C, API.M, API.DO, url,uid,token,body)
         }
     }
 
@@ -107,21 +107,20 @@ class HomeRepository(context: Context) : BaseRepository(context) {
         // caller.
         addBody.add("totalprice",totalprice).add("addressid",addressid).add("dflag","0")
             .add("orderid",orderid).add("appid",appid).add("fromcart",fromcart)
-        val json = Gson().toJson(list)
-        addBody.add("goods",json)
+        addBody.add("goods",Gson().toJson(list))
         val body = addBody.build()
 
         return executeApiCall {
-            apiService.setPay(1, 1, "entry", "ewei_shopv2", "mobile", url,uid,token,body)
+            apiService.setPay(API.IS_APP, API.I, API.C, API.M, API.DO, url,uid,token,body)
         }
     }
 
     fun getAddress(url: String,uid: String,token: String,addressid: String): Flow<ApiResult<AddressBean>> = executeApiCall {
-        apiService.getAddress(1, 1, "entry", "ewei_shopv2", "mobile", url,uid,token,addressid)
+        apiService.getAddress(API.IS_APP, API.I, API.C, API.M, API.DO, url,uid,token,addressid)
     }
 
     fun getAppUpdate(url: String): Flow<ApiResult<AppUpdateBean>> = executeApiCall {
-        apiService.getAppUpdate(1, 1, "entry", "ewei_shopv2", "mobile", url)
+        apiService.getAppUpdate(API.IS_APP, API.I, API.C, API.M, API.DO, url)
     }
 
     /**
@@ -129,11 +128,11 @@ class HomeRepository(context: Context) : BaseRepository(context) {
      * "sms_login" default.
      */
     fun verifycodeApp(url: String,temp: String="sms_login",mobile: String): Flow<ApiResult<AppUpdateBean>> = executeApiCall {
-        apiService.verifycodeApp(1, 1, "entry", "ewei_shopv2", "mobile", url,temp,mobile)
+        apiService.verifycodeApp(API.IS_APP, API.I, API.C, API.M, API.DO, url,temp,mobile)
     }
 
     fun getMyPage(url: String,uid: String,token: String): Flow<ApiResult<MyPageBean>> = executeApiCall {
-        apiService.getMyPage(1, 1, "entry", "ewei_shopv2", "mobile", url,uid,token)
+        apiService.getMyPage(API.IS_APP, API.I, API.C, API.M, API.DO, url,uid,token)
     }
 
 }

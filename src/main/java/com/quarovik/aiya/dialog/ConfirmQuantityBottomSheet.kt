@@ -16,11 +16,11 @@ import com.quarovik.aiya.R
 import com.quarovik.aiya.bean.DetailsBean
 
 /**
- * The buy button's label comes from str. The caller's setOnClickListener must run before the buy
+ * The buy button's label comes from buttonText. The caller's setOnClickListener must run before the buy
  * button is tapped. The defaults give the no-argument form that the system recreates it with; a
  * recreated sheet has lost its goods and listener, so it closes.
  */
-class ConfirmQuantityBottomSheet(val data: DetailsBean.Result.Goods = DetailsBean.Result.Goods(),val str: String = "") : BottomSheetDialogFragment() {
+class ConfirmQuantityBottomSheet(val goods: DetailsBean.Result.Goods = DetailsBean.Result.Goods(),val buttonText: String = "") : BottomSheetDialogFragment() {
     private var quantity = 1 // 默认数量为1
     /**
      * This is lateinit, so tapping buy before setOnClickListener is called throws
@@ -43,11 +43,11 @@ class ConfirmQuantityBottomSheet(val data: DetailsBean.Result.Goods = DetailsBea
 
         quantityTextView.text = quantity.toString()
 
-        view.findViewById<TextView>(R.id.productName).text = data.title
+        view.findViewById<TextView>(R.id.productName).text = goods.title
         // marketprice is shown as given, after a ¥ prefix.
-        view.findViewById<TextView>(R.id.productPrice).text = "¥${data.marketprice}"
+        view.findViewById<TextView>(R.id.productPrice).text = "¥${goods.marketprice}"
         Glide.with(view.context)
-            .load(data.thumb)
+            .load(goods.thumb)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(25)))
             .placeholder(com.quarovik.basemodel.R.drawable.search_2ceae7_r18_bg)
             .error(com.quarovik.basemodel.R.drawable.search_2ceae7_r18_bg)
@@ -58,7 +58,7 @@ class ConfirmQuantityBottomSheet(val data: DetailsBean.Result.Goods = DetailsBea
         val decreaseButton = view.findViewById<TextView>(R.id.decreaseButton)
         val increaseButton = view.findViewById<TextView>(R.id.increaseButton)
         val buyButton = view.findViewById<Button>(R.id.buyButton)
-        buyButton.text = str
+        buyButton.text = buttonText
 
         decreaseButton.setOnClickListener {
             // Quantity never drops below 1. Tapping decrease at 1 does nothing.
@@ -87,8 +87,8 @@ class ConfirmQuantityBottomSheet(val data: DetailsBean.Result.Goods = DetailsBea
     }
 
     companion object {
-            fun newInstance(data: DetailsBean.Result.Goods,str: String): ConfirmQuantityBottomSheet {
-            return ConfirmQuantityBottomSheet(data,str)
+            fun newInstance(goods: DetailsBean.Result.Goods,buttonText: String): ConfirmQuantityBottomSheet {
+            return ConfirmQuantityBottomSheet(goods,buttonText)
         }
     }
 

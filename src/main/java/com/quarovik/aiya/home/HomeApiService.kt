@@ -201,7 +201,7 @@ interface HomeApiService {
      * strings are sent as empty values rather than left out.
      */
     @GET("index.php")
-    suspend fun setMember(
+    suspend fun addToCart(
         @Query("is_app") isApp: Int = 1,
         @Query("i") i: Int = 3,
         @Query("c") c: String = "site",

@@ -118,7 +118,7 @@ class DetailsTest : ShopTest() {
         activity.binding.tvPurchased.performClick()
         state.value = loaded
         idleUntil(300) { false }
-        assertEquals(listOf("立即购买"), sheets(activity).map { it.str })
+        assertEquals(listOf("立即购买"), sheets(activity).map { it.buttonText })
 
         controller.recreate()
         idleUntil(300) { false }

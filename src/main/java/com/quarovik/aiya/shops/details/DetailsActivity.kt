@@ -35,13 +35,12 @@ class DetailsActivity : BaseDataBindingActivity<ActivityDetailsBinding, DetailsV
         // then sized to the status bar height.
         StatusBarUtils.setTransparentStatusBar(this)
         StatusBarUtils.setStatusBarLightMode(this, true)
-        super.initView().apply {
-            setStatusBarHeight(binding.viewStatus)
-        }
+        super.initView()
+        setStatusBarHeight(binding.viewStatus)
         binding.imageView.setOnClickListener {
             finish()
         }
-        binding!!.tvAddShoppingCart.setOnClickListener {
+        binding.tvAddShoppingCart.setOnClickListener {
             shoppingCart("加入购物车")
         }
         binding.tvPurchased.setOnClickListener {
@@ -75,7 +74,7 @@ class DetailsActivity : BaseDataBindingActivity<ActivityDetailsBinding, DetailsV
                                         val intent = Intent(this@DetailsActivity, OrderActivity::class.java)
                                         // Buy-now sends a single item with the chosen quantity;
                                         // the third field is left empty.
-                                        val buyersList = mutableListOf(BuyersBean.Item0(goods.id!!,total.toString(),""))
+                                        val buyersList = mutableListOf(BuyersBean.Item0(goods.id!!,total,""))
                                         // "0" tells OrderActivity the order did not come from the
                                         // cart.
                                         intent.putExtra("fromcart", "0")

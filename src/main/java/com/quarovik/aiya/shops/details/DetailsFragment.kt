@@ -16,18 +16,17 @@ class DetailsFragment : BaseDataBindingFragment<FragmentDetailsBinding, DetailsV
     }
 
     override fun initView() {
-        super.initView().apply {
-            // Set after super.initView(), so this activity-scoped instance is the one the load and
-            // observers use.
-            viewModel = ViewModelProvider(requireActivity()).get(DetailsViewModel::class.java)
-        }
+        super.initView()
+        // Set after super.initView(), so this activity-scoped instance is the one the load and
+        // observers use.
+        viewModel = ViewModelProvider(requireActivity()).get(DetailsViewModel::class.java)
     }
     override fun initData() {
         super.initData()
         showLoading()
         // Without a details_id extra, no request is made.
         activity?.intent?.getStringExtra("details_id")?.let {
-            viewModel?.loadProductDetails(it)
+            viewModel.loadProductDetails(it)
         }
     }
 
@@ -38,8 +37,7 @@ class DetailsFragment : BaseDataBindingFragment<FragmentDetailsBinding, DetailsV
     override fun initObservers() {
         super.initObservers()
         lifecycleScope.launch {
-            // When viewModel is null, nothing is collected.
-            viewModel?.storeState?.collectLatest {
+            viewModel.storeState.collectLatest {
                 when(it){
                     is ApiResult.Loading->{
 
@@ -47,7 +45,7 @@ class DetailsFragment : BaseDataBindingFragment<FragmentDetailsBinding, DetailsV
                     is ApiResult.Success->{
                         hideLoading()
                         it.data.result?.goods?.let {
-                            binding?.product = it
+                            binding.product = it
                         }
                     }
                     is ApiResult.Error->{

@@ -34,7 +34,7 @@ class DetailsViewModel : BaseViewModel() {
         getUidAndToken { uid, token ->
             when(type){
                 "加入购物车" -> {
-                    apiService.setMember("member.cart.addApp", uid, token,id,total)
+                    apiService.addToCart("member.cart.addApp", uid, token,id,total)
                         .collect { _storeStateAdd.value = it }
                 }
             }

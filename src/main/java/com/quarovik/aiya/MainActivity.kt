@@ -58,15 +58,11 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding, MainViewModel>
         return BR.vm
     }
 
-    /**
-     * 在MainActivity的onResume方法中
-     */
     override fun onResume() {
         super.onResume()
         // Posted on every resume, so the app_update event fires each time this screen returns to
         // the foreground.
-        val eventBusData = EventBusData("app_update", null)
-        EventBusUtils.post(eventBusData)
+        EventBusUtils.post(EventBusData("app_update", null))
     }
 
     override fun onStart() {

@@ -151,9 +151,9 @@ public class ActivityGuanYuBindingImpl extends ActivityGuanYuBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String gyvmVersionCod = null;
+        java.lang.String gyvmVersionCodGetValue = null;
         com.quarovik.aiya.guanyu.GuanYuViewModel gyvm = mGyvm;
-        androidx.lifecycle.MutableLiveData<java.lang.String> gyvmVersionCod1 = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> gyvmVersionCod = null;
 
         // 0x7 means any of version_cod, gyvm or a full rebind.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -162,22 +162,22 @@ public class ActivityGuanYuBindingImpl extends ActivityGuanYuBinding implements 
 
                 if (gyvm != null) {
                     // read gyvm.version_cod
-                    gyvmVersionCod1 = gyvm.getVersion_cod();
+                    gyvmVersionCod = gyvm.getVersion_cod();
                 }
                 // Also runs when the LiveData is null, so a previously observed LiveData stops
                 // being watched.
-                updateLiveDataRegistration(0, gyvmVersionCod1);
+                updateLiveDataRegistration(0, gyvmVersionCod);
 
 
-                if (gyvmVersionCod1 != null) {
+                if (gyvmVersionCod != null) {
                     // read gyvm.version_cod.getValue()
-                    gyvmVersionCod = gyvmVersionCod1.getValue();
+                    gyvmVersionCodGetValue = gyvmVersionCod.getValue();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null model or a null LiveData value sets null text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView10, gyvmVersionCod);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView10, gyvmVersionCodGetValue);
         }
         // Runs only on a full rebind. A change to gyvm or version_cod leaves the listeners as they
         // are.

@@ -197,7 +197,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding  {
         }
         return false;
     }
-    private boolean onChangeOvmIszfb(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Ovmiszfb, int fieldId) {
+    private boolean onChangeOvmIszfb(androidx.lifecycle.MutableLiveData<java.lang.Boolean> OvmIszfb, int fieldId) {
         // A LiveData update arrives with fieldId 0. Returning true requests a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -218,7 +218,7 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String oResultFreight = null;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> Ovmiszfb = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> ovmIszfb = null;
         java.lang.Boolean ovmIszfbValue = null;
         java.lang.String oResultGoodsprice = null;
         java.lang.String oResultRealprice = null;
@@ -249,15 +249,15 @@ public class ActivityOrderBindingImpl extends ActivityOrderBinding  {
 
                 if (ovm != null) {
                     // read ovm.iszfb
-                    Ovmiszfb = ovm.getIszfb();
+                    ovmIszfb = ovm.getIszfb();
                 }
                 // Called even with null, so an earlier LiveData in slot 0 stops being observed
                 // once ovm or its iszfb is null.
-                updateLiveDataRegistration(0, Ovmiszfb);
+                updateLiveDataRegistration(0, ovmIszfb);
 
-                if (Ovmiszfb != null) {
+                if (ovmIszfb != null) {
                     // read ovm.iszfb.getValue()
-                    ovmIszfbValue = Ovmiszfb.getValue();
+                    ovmIszfbValue = ovmIszfb.getValue();
                 }
             // safeUnbox turns null into false. With no value, checkBox2 is unchecked and
             // mboundView8 is checked.

@@ -55,8 +55,7 @@ class GuanYuActivity : BaseDataBindingActivity<ActivityGuanYuBinding, GuanYuView
         super.initView()
 
 
-        val statusbar = binding.viewStatus
-        setStatusBarHeight(statusbar)
+        setStatusBarHeight(binding.viewStatus)
 
     }
 

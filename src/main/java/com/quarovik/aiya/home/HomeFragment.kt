@@ -31,8 +31,7 @@ class HomeFragment : BaseDataBindingFragment<FragmentHomeBinding, HomeViewModel>
 
     override fun initView() {
         super.initView()
-        val statusBarHeight = binding.viewStatus
-        setStatusBarHeight(statusBarHeight)
+        setStatusBarHeight(binding.viewStatus)
         activity?.let {
             StatusBarUtils.setStatusBarLightMode(it, false)
         }
@@ -56,9 +55,7 @@ class HomeFragment : BaseDataBindingFragment<FragmentHomeBinding, HomeViewModel>
                         // Each banner entry becomes one BannerItem. Its link is the url that the
                         // click handler in setupBanner opens.
                         for (bean in banner) {
-                            val bannerItem = listOf(BannerItem(bean.thumb, bean.link))
-
-                            bannerList.addAll(bannerItem)
+                            bannerList.add(BannerItem(bean.thumb, bean.link))
 
                         }
 

@@ -32,10 +32,9 @@ class MineViewModel : BaseViewModel() {
      */
     fun getUserInfo() {
         getUidAndToken { uid, token ->
-            val dataFlow = apiService.getUserInfo("member.userInfo", uid, token)
             // Each emitted result replaces the previous state, and StateFlow skips a value equal
             // to the current one.
-            dataFlow.collect {
+            apiService.getUserInfo("member.userInfo", uid, token).collect {
                 _storeState.value = it
             }
         }
@@ -46,8 +45,7 @@ class MineViewModel : BaseViewModel() {
      */
     fun getMyPage(){
         getUidAndToken { uid, token ->
-            val dataFlow = apiService.getMyPage("member.Icon", uid, token)
-            dataFlow.collect {
+            apiService.getMyPage("member.Icon", uid, token).collect {
                 _myPageState.value = it
             }
         }

@@ -90,8 +90,7 @@ class LoginActivity : BaseDataBindingActivity<ActivityLoginBinding, LoginViewMod
 
         // Hands the TextView an immutable copy, so later edits to the builder cannot change the
         // displayed text.
-        var mSpan = SpannedString(stringBuilder);
-        binding.tvAgreement.text = mSpan
+        binding.tvAgreement.text = SpannedString(stringBuilder)
 
         // Without LinkMovementMethod the TextView does not forward touches to the ClickableSpans,
         // so neither link would open.

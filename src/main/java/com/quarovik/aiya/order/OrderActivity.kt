@@ -40,7 +40,7 @@ class OrderActivity : BaseDataBindingActivity<ActivityOrderBinding,OrderViewMode
      * Sticky, so a BuyersBean posted before this screen registers is still delivered once it does.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onAuthExpired(bean: BuyersBean) {
+    fun onBuyers(bean: BuyersBean) {
         viewModel.initData(bean)
         // Removing the sticky event after use keeps a later OrderActivity from loading the same
         // buyers again.

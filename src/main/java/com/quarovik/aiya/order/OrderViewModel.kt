@@ -58,11 +58,9 @@ class OrderViewModel : BaseViewModel() {
             list.add(map)
         }
         getUidAndToken { uid, token ->
-            val caculateApp = apiService.getCaculateApp("order.create.caculateApp",uid,token,"","","0",list )
-
             // Each emission replaces the state, and StateFlow skips a value equal to the current
             // one.
-            caculateApp.collect {
+            apiService.getCaculateApp("order.create.caculateApp",uid,token,"","","0",list ).collect {
                 _storeState.value = it
             }
         }

@@ -22,8 +22,7 @@ class SettingsActivity : BaseDataBindingActivity<ActivitySettingsBinding,Setting
         StatusBarUtils.setTransparentStatusBar(this)
         StatusBarUtils.setStatusBarLightMode(this, true)
         super.initView()
-        val vtop = binding.viewStatus
-        setStatusBarHeight(vtop)
+        setStatusBarHeight(binding.viewStatus)
         binding.imageView.setOnClickListener {
             finish()
         }
@@ -35,7 +34,7 @@ class SettingsActivity : BaseDataBindingActivity<ActivitySettingsBinding,Setting
             binding.addressSelector?.let {
                 it.visibility = View.VISIBLE
 
-                it?.setOnAddressSelectedListener(object  : AddressSelector.OnAddressSelectedListener{
+                it.setOnAddressSelectedListener(object  : AddressSelector.OnAddressSelectedListener{
                     override fun onAddressSelected(
                         province: AddressSelector.AddressBean?,
                         city: AddressSelector.AddressBean?,

@@ -42,7 +42,7 @@ class H5ToNativeInterface(private val context: Context) {
 
     @JavascriptInterface
     fun exitApp() {
-        if (context is android.app.Activity) {
+        if (context is Activity) {
             // Sticky post, so a subscriber registered after the tap still receives the "700"
             // event.
             DialogUtils.showConfirmDialog(

@@ -62,8 +62,7 @@ class WebViewActivity : BaseDataBindingActivity<ActivityWebViewBinding, WebViewV
         StatusBarUtils.setStatusBarLightMode(this, true)
         super.initView()
 
-        val statusHeight = binding.viewStatus
-        setStatusBarHeight(statusHeight)
+        setStatusBarHeight(binding.viewStatus)
 
         binding.imageView.setOnClickListener{
             onBackPressed()

@@ -71,8 +71,8 @@ object WebViewCleaner {
      * 清除Web存储数据
      */
     private fun clearWebStorage() {
-        (WebStorage.getInstance()).deleteAllData()
-        (WebStorage.getInstance()).deleteOrigin("")
+        WebStorage.getInstance().deleteAllData()
+        WebStorage.getInstance().deleteOrigin("")
     }
 
     /**

@@ -63,8 +63,7 @@ class WebViewViewModel : BaseViewModel() {
 
         // Same pattern: every emitted result overwrites storeState.
         launchOnIO {
-          var  result = apiService.getAppUpdate("index.getAppUpdate")
-            result.collect { value ->
+            apiService.getAppUpdate("index.getAppUpdate").collect { value ->
                 _storeState.value = value
             }
         }

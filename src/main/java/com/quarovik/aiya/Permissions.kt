@@ -1,5 +1,3 @@
-@file:JvmName("PermissionsKt")
-
 package com.quarovik.aiya
 
 import android.app.Activity

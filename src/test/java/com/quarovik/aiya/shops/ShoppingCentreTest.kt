@@ -153,6 +153,9 @@ class ShoppingCentreTest : ShopTest() {
     fun scrollEventsDuringALoadAskForTheNextPageOnce() {
         centre = open(ShoppingCentreActivity::class.java)
         showsIds((1..10).toList())
+        // The view model and the screen each ask for page 1 at the start, and the second answer
+        // can come after the first is shown: it is let in before the scroll.
+        idleUntil(timeoutMs = 500) { false }
         centre.binding.rvProducts.scrollToPosition(adapter.itemCount - 1)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val listeners = RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }
